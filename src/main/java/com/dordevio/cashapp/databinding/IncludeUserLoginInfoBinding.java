@@ -1,0 +1,149 @@
+package com.dordevio.cashapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.dordevio.cashapp.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for R.layout.include_user_login_info. Six views are kept as fields. layout_tag and
+ * textView3 are checked in bind but not stored.
+ */
+public final class IncludeUserLoginInfoBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView amountText;
+
+    @NonNull
+    public final ShapeableImageView avatarImage;
+
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final TextView statusText;
+
+    /**
+     * Each argument is matched to its field by position, not by name. amountText receives the
+     * textView33 view, and amountLabelText (textView3) is dropped.
+     */
+    public IncludeUserLoginInfoBinding(@NonNull ConstraintLayout rootView,
+            @NonNull ImageView imageView, @NonNull FrameLayout frameLayout,
+            @NonNull TextView nameText, @NonNull TextView amountLabelText,
+            @NonNull TextView amountText, @NonNull ShapeableImageView avatarImage,
+            @NonNull TextView descriptionText, @NonNull TextView statusText) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.nameText = nameText;
+        this.amountText = amountText;
+        this.avatarImage = avatarImage;
+        this.descriptionText = descriptionText;
+        this.statusText = statusText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static IncludeUserLoginInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IncludeUserLoginInfoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates with attach false, then adds the view by hand. With attachToParent true, parent
+        // must not be null.
+        View root = inflater.inflate(R.layout.include_user_login_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IncludeUserLoginInfoBinding bind(@NonNull View rootView) {
+        int id;
+        // The lookups run in this order. The first missing id stops the rest and is the one
+        // reported.
+        missingId: {
+            id = R.id.imageView;
+            ImageView imageView = rootView.findViewById(id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_tag;
+            FrameLayout layoutTag = rootView.findViewById(id);
+            if (layoutTag == null) {
+                break missingId;
+            }
+
+            id = R.id.nameText;
+            TextView nameText = rootView.findViewById(id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = R.id.textView3;
+            TextView textView3 = rootView.findViewById(id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.textView33;
+            TextView textView33 = rootView.findViewById(id);
+            if (textView33 == null) {
+                break missingId;
+            }
+
+            id = R.id.userAvatar;
+            ShapeableImageView userAvatar = rootView.findViewById(id);
+            if (userAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.userDescriptionText;
+            TextView userDescriptionText = rootView.findViewById(id);
+            if (userDescriptionText == null) {
+                break missingId;
+            }
+
+            id = R.id.userStatusText;
+            TextView userStatusText = rootView.findViewById(id);
+            if (userStatusText == null) {
+                break missingId;
+            }
+
+            // A root that is not a ConstraintLayout throws ClassCastException here, after every
+            // lookup has succeeded.
+            return new IncludeUserLoginInfoBinding((ConstraintLayout) rootView, imageView,
+                    layoutTag, nameText, textView3, textView33, userAvatar, userDescriptionText,
+                    userStatusText);
+        }
+        // Only reached via break, so id is always a view id that was not found under rootView.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,186 @@
+package com.dordevio.cashapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dordevio.cashapp.R;
+
+/**
+ * Binding for R.layout.include_user_option. The three image views and the textView3 title text are
+ * checked but not kept as fields.
+ */
+public final class IncludeUserOptionBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout bgLayout;
+
+    @NonNull
+    public final FrameLayout iconLayout;
+
+    @NonNull
+    public final RelativeLayout optionContent;
+
+    @NonNull
+    public final TextView optionHint;
+
+    @NonNull
+    public final TextView optionTitle;
+
+    @NonNull
+    public final RelativeLayout titleLayout;
+
+    @NonNull
+    public final FrameLayout tmpAd;
+
+    @NonNull
+    public final FrameLayout unlockMask;
+
+    /**
+     * optionIcon, optionRightArrow, textImage and titleText are accepted only to match bind's call
+     * and are dropped.
+     */
+    public IncludeUserOptionBinding(@NonNull LinearLayout rootView,
+            @NonNull FrameLayout bgLayout, @NonNull ImageView optionIcon,
+            @NonNull ImageView optionRightArrow, @NonNull ImageView textImage,
+            @NonNull FrameLayout iconLayout, @NonNull RelativeLayout optionContent,
+            @NonNull TextView optionHint, @NonNull TextView optionTitle,
+            @NonNull RelativeLayout titleLayout, @NonNull FrameLayout tmpAd,
+            @NonNull FrameLayout unlockMask, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.bgLayout = bgLayout;
+        this.iconLayout = iconLayout;
+        this.optionContent = optionContent;
+        this.optionHint = optionHint;
+        this.optionTitle = optionTitle;
+        this.titleLayout = titleLayout;
+        this.tmpAd = tmpAd;
+        this.unlockMask = unlockMask;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static IncludeUserOptionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IncludeUserOptionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates with attach false, so the inflated root is returned, not the parent. Attaching
+        // happens only on request.
+        View root = inflater.inflate(R.layout.include_user_option, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IncludeUserOptionBinding bind(@NonNull View rootView) {
+        int id;
+        // Every id below is required. Removing any of them from the layout makes bind throw
+        // instead of returning a partial binding.
+        missingId: {
+            id = R.id.bg_layout;
+            FrameLayout bgLayout = rootView.findViewById(id);
+            if (bgLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.option_icon;
+            ImageView optionIcon = rootView.findViewById(id);
+            if (optionIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.option_right_arrow;
+            ImageView optionRightArrow = rootView.findViewById(id);
+            if (optionRightArrow == null) {
+                break missingId;
+            }
+
+            // The id R.id.text is read as an ImageView. If the view with that id is of another
+            // type, the assignment throws ClassCastException.
+            id = R.id.text;
+            ImageView textImage = rootView.findViewById(id);
+            if (textImage == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_layout;
+            FrameLayout iconLayout = rootView.findViewById(id);
+            if (iconLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.option_content;
+            RelativeLayout optionContent = rootView.findViewById(id);
+            if (optionContent == null) {
+                break missingId;
+            }
+
+            id = R.id.option_hint;
+            TextView optionHint = rootView.findViewById(id);
+            if (optionHint == null) {
+                break missingId;
+            }
+
+            id = R.id.option_title;
+            TextView optionTitle = rootView.findViewById(id);
+            if (optionTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.title_layout;
+            RelativeLayout titleLayout = rootView.findViewById(id);
+            if (titleLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tmp_ad;
+            FrameLayout tmpAd = rootView.findViewById(id);
+            if (tmpAd == null) {
+                break missingId;
+            }
+
+            id = R.id.unlock_mask;
+            FrameLayout unlockMask = rootView.findViewById(id);
+            if (unlockMask == null) {
+                break missingId;
+            }
+
+            // The id R.id.textView3 is also used by IncludeUserLoginInfoBinding, which is allowed
+            // because ids only need to be unique within one layout tree.
+            id = R.id.textView3;
+            TextView textView3 = rootView.findViewById(id);
+            if (textView3 == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout, or the cast throws after all lookups pass.
+            return new IncludeUserOptionBinding((LinearLayout) rootView, bgLayout, optionIcon,
+                    optionRightArrow, textImage, iconLayout, optionContent, optionHint,
+                    optionTitle, titleLayout, tmpAd, unlockMask, textView3);
+        }
+        // Builds the message from the first id that findViewById could not resolve.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

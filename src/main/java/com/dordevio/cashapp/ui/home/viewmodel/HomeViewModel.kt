@@ -1,0 +1,48 @@
+package com.dordevio.cashapp.ui.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dordevio.cashapp.base.bean.sign.SignBean
+import com.dordevio.cashapp.base.bean.task.TaskInfoBean
+import com.dordevio.cashapp.base.bean.task.TaskInfoItem
+import com.dordevio.cashapp.base.bean.task.TaskUnLockBean
+import com.gl.baselibrary.base.viewmodel.BaseViewModel
+import unnamed.HomeRepository
+
+class HomeViewModel : BaseViewModel() {
+
+    /**
+     * Created on first use and bound to viewModelScope, so its requests are tied to this view
+     * model's lifetime.
+     */
+    private val repository by lazy {
+        HomeRepository(viewModelScope, errorLiveData)
+    }
+    var page = 0
+    val taskInfoLiveData by lazy { MutableLiveData<TaskInfoBean>() }
+    val taskUnlockLiveData by lazy { MutableLiveData<TaskUnLockBean>() }
+    val signStatusLiveData by lazy { MutableLiveData<SignBean>() }
+    val signInLiveData by lazy { MutableLiveData<SignBean>() }
+    fun signIn() {
+        repository.signIn(signInLiveData)
+    }
+
+    fun querySignStatus() {
+        repository.querySignStatus(signStatusLiveData)
+    }
+
+    /**
+     * The repository request carries only type; page is only recorded here for callers to read
+     * back.
+     */
+    fun loadTaskPage(type: Int, page: Int) {
+        repository.loadTaskPage(type, taskInfoLiveData)
+        // Stored after the request is issued, so it reflects the latest call even while the
+        // response is pending.
+        this.page = page
+    }
+
+    fun unlockTask(bean: TaskInfoItem) {
+        repository.unlockTask(bean.taskId, taskUnlockLiveData)
+    }
+}

@@ -1,0 +1,33 @@
+package com.dordevio.cashapp.ui.task.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.dordevio.cashapp.base.bean.extratask.ETaskHistoryBean
+import com.gl.baselibrary.base.viewmodel.BaseViewModel
+
+import unnamed.ETaskRecordRepository
+
+/**
+ * Holds the page-history result and the list position that the most recent update request came
+ * from.
+ */
+class ETaskRecordViewModel : BaseViewModel() {
+
+    val repository: ETaskRecordRepository by lazy { ETaskRecordRepository(viewModelScope, errorLiveData) }
+
+    val historyLiveData: MutableLiveData<ETaskHistoryBean> by lazy { MutableLiveData<ETaskHistoryBean>() }
+
+    var position = 0
+        private set
+
+    /**
+     * The position is stored only after the load has been handed to the repository, so it always
+     * names the latest request.
+     */
+    fun updateRecord(page: Int, p: Int) {
+        repository.loadHistory(page, historyLiveData)
+        position = p
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.dordevio.cashapp.ui.user.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.dordevio.cashapp.base.bean.invite.InviteInputStatusBean
+import com.dordevio.cashapp.base.bean.user.FacebookUserBean
+import com.dordevio.cashapp.base.bean.user.User
+import com.gl.baselibrary.base.viewmodel.BaseViewModel
+
+import unnamed.ApiException2
+import unnamed.UserRepository
+
+/**
+ * Login results land in userLiveData, while resultLiveData receives an ApiException2 for the same
+ * login call.
+ */
+class UserViewModel  : BaseViewModel() {
+    val service: UserRepository by lazy{ UserRepository(viewModelScope, errorLiveData) }
+    val userLiveData: MutableLiveData<User> by lazy { MutableLiveData<User>()  }
+    /**
+     * Separate from errorLiveData, so observers can react to login outcomes without handling every
+     * request error.
+     */
+    val resultLiveData: MutableLiveData<ApiException2> by lazy { MutableLiveData<ApiException2>()  }
+    val inviteStatusLiveData: MutableLiveData<InviteInputStatusBean> by lazy { MutableLiveData<InviteInputStatusBean>()  }
+
+    fun loginWithFacebook(loginInfo: FacebookUserBean) {
+        service.facebookLogin(loginInfo, userLiveData, resultLiveData)
+    }
+
+    /**
+     * This calls service.googleLogin with the same Facebook data and LiveData pair as
+     * loginWithFacebook.
+     */
+    fun registerWithFacebook(loginInfo: FacebookUserBean) {
+        service.googleLogin(loginInfo, userLiveData, resultLiveData)
+    }
+
+    fun fetchInviteStatus(){
+        service.requestInputStatus(inviteStatusLiveData)
+    }
+}

@@ -1,0 +1,62 @@
+package com.dordevio.cashapp.widget.taskactionbtn
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.dordevio.cashapp.databinding.LayoutTaskActionBtnBinding
+import unnamed.ViewBindingDelegate
+import unnamed.setGone
+import unnamed.setInvisible
+import unnamed.setVisible
+
+class TaskActionBtn @JvmOverloads constructor(
+    context: Context,
+    set: AttributeSet? = null,
+    i: Int = 0
+) : FrameLayout(context, set, i) {
+
+    /**
+     * The binding is built from this view's own context.
+     */
+    private val binding by ViewBindingDelegate(LayoutTaskActionBtnBinding::class.java, LayoutInflater.from(getContext()))
+
+    init {
+        setupViews()
+    }
+
+    /**
+     * Hides the loading animation entirely and shows the action row again.
+     */
+    fun showContent() {
+        binding.mLottieLoadingView.setGone()
+        binding.mTaskActionLl.setVisible()
+    }
+
+    /**
+     * Both resource ids must be valid. The color id is resolved against this view's context.
+     */
+    fun applyStyle(bkgDrawableRes: Int, textColorRes: Int, labelText: CharSequence) {
+        binding.root.setBackgroundResource(bkgDrawableRes)
+        binding.mTaskActionTv.setTextColor(ContextCompat.getColor(context, textColorRes))
+        binding.mTaskActionTv.text = labelText
+    }
+
+    fun setIconVisible(visible: Boolean) {
+        if (visible)
+            binding.mTaskActionIv.setVisible()
+        else
+            binding.mTaskActionIv.setGone()
+    }
+
+    fun showLoading() {
+        // INVISIBLE keeps the row's space, so the button's size stays the same while loading.
+        binding.mTaskActionLl.setInvisible()
+        binding.mLottieLoadingView.setVisible()
+    }
+
+    fun setupViews() {
+
+    }
+}
