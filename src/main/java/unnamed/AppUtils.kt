@@ -16,5 +16,5 @@ fun formatNumber(reward: Int): String {
  * 根据id 获取dimen
  */
 fun getDimensionOffset(resId: Int): Int {
-    return App.getInstance().resources.getDimensionPixelOffset(resId)
+    return App.instance.resources.getDimensionPixelOffset(resId)
 }

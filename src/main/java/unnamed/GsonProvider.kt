@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.Gson
-import unnamed.GsonBuilder
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 object GsonProvider {
     

@@ -10,7 +10,7 @@ object SharedPrefs {
      * The preferences file is opened lazily on first use, so BaseApplication must already hold a
      * context by then.
      */
-    private val prefsLazy = lazy { BaseApplication.getContext().getSharedPreferences("App_Sp", Context.MODE_PRIVATE) }
+    private val prefsLazy = lazy { BaseApplication.getInstance().getSharedPreferences("App_Sp", Context.MODE_PRIVATE) }
     val prefs get() = prefsLazy.value
     /**
      * Every access makes a new editor, so each put below commits on its own.

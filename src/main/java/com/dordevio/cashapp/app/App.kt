@@ -11,7 +11,8 @@ import unnamed.ServiceManager
 class App : BaseApplication() {
 
     companion object {
-        private lateinit var instance: App
+        lateinit var instance: App private set
+        @get:JvmName("appInstance") val app: App get() = instance
         fun getApp(): App = instance
     }
 

@@ -22,7 +22,7 @@ import com.dordevio.cashapp.base.bean.upload.UploadFileBean
 import com.dordevio.cashapp.base.bean.user.RedDotBean
 import com.dordevio.cashapp.base.bean.user.UserBean
 import com.dordevio.cashapp.base.result.ApiResult
-import unnamed.MultipartBody
+import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -3,7 +3,7 @@ package com.dordevio.cashapp.http.param
 import com.dordevio.cashapp.base.bean.user.FacebookUserBean
 import com.gl.baselibrary.utils.encryp.AndroidAdsParam
 import unnamed.BaseParam
-import unnamed.pk0
+import okhttp3.MultipartBody
 
 /**
  * Every field defaults to null, except taskInfoId, which defaults to 0, so each request fills in
@@ -24,7 +24,7 @@ class Param(
     /** qrCode */
     val QRCode: String? = null,
     /** 图片 */
-    val files: List<pk0.b>? = null,
+    val files: List<MultipartBody.Part>? = null,
     /** 任务id */
     val taskInfoId: Int = 0,
     val lvImages: String? = null,

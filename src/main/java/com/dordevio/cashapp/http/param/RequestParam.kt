@@ -9,7 +9,7 @@ import unnamed.EncryptUtil
 object RequestParam {
     /** 获取设备信息 **/
     val deviceInfo: AndroidAdsParam
-        get() = DeviceUtils.getAdsParam(App.instance().applicationContext)
+        get() = DeviceUtils.getAdsParam(App.instance.applicationContext)
 
     /**
      * 数据上传

@@ -18,7 +18,7 @@ abstract class BaseApplication : Application(), ViewModelStoreOwner {
 	}
 
 	private lateinit var mAppViewModelStore: ViewModelStore
-	override fun getViewModelStore(): ViewModelStore = mAppViewModelStore
+	override val viewModelStore: ViewModelStore get() = mAppViewModelStore
 
 	override fun attachBaseContext(base: Context) {
 		super.attachBaseContext(base)
