@@ -134,25 +134,25 @@ fun SmartRefreshLayout.init(onRefresh: (() -> Unit)? = null, onLoadMore: (() -> 
     // throws.
     val refreshAnimation = findViewById<ImageView>(R.id.mRefreshImg).background as AnimationDrawable
     val loadAnimation = findViewById<ImageView>(R.id.mLoadMoreImg).background as AnimationDrawable
-    a(true)
-    D(false)
-    z(0.5f)
+    setEnableAutoLoadMore(true)
+    setEnableOverScrollBounce(false)
+    setDragRate(0.5f)
     if (onRefresh == null) {
-        B(false)
-        C(false)
+        setEnableRefresh(false)
+        setEnableOverScrollDrag(false)
     } else {
-        B(true)
+        setEnableRefresh(true)
         // The refresh animation starts before the caller's callback so it is already running while
         // data loads.
-        G {
+        setOnRefreshListener {
             refreshAnimation.start()
             onRefresh()
         }
     }
     if (onLoadMore == null) {
-        A(false)
+        setEnableLoadMore(false)
     } else {
-        F {
+        setOnLoadMoreListener {
             loadAnimation.start()
             onLoadMore()
         }
@@ -162,15 +162,15 @@ fun SmartRefreshLayout.init(onRefresh: (() -> Unit)? = null, onLoadMore: (() -> 
 /**
  * 设置EmptyView
  */
-fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setEmptyView(context: Context,onClick: (() -> Unit)? = null) {
+fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setEmptyView(context: Context,initRequest: (() -> Unit)? = null) {
     val emptyView = LayoutInflater.from(context).inflate(R.layout.view_empty_view, null)
     // A 1500 ms interval stops repeat taps from firing onClick twice; the empty view hides itself
     // after the callback runs.
     emptyView.setSingleClick(View.OnClickListener {
-        onClick?.let {it()}
+        initRequest?.let {it()}
         emptyView.gone()
     }, 1500)
-     U(emptyView)
+     setEmptyView(emptyView)
 }
 
 /**
@@ -182,7 +182,7 @@ fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setEmptyViewTask(context: C
         onClick?.let {it()}
         emptyView.gone()
     }, 1500)
-    U(emptyView)
+    setEmptyView(emptyView)
 }
 
 /**
@@ -199,7 +199,7 @@ fun SmartRefreshLayout.finishRefreshOrLoadMore(
     //下拉刷新成功后,需延迟关闭动画
     if(state ==0){
         // State 0 means refresh finished; any other value is treated as a load-more finish.
-        o(delay)
+        finishRefresh(delay)
         // Stopping the animation and calling onFinish waits the same delay as the layout's own
         // finish, so the frames keep playing until it closes.
         postDelayed({
@@ -210,7 +210,7 @@ fun SmartRefreshLayout.finishRefreshOrLoadMore(
         }, delay.toLong())
     }else{
         //上拉加载成功后，先重置状态
-        l(delay)
+        finishLoadMore(delay)
         // Resetting the footer first undoes a previous no-more-data display before the check below
         // applies it again.
         findViewById<ImageView>(R.id.mLoadMoreImg).visibility = View.VISIBLE
@@ -225,7 +225,7 @@ fun SmartRefreshLayout.finishRefreshOrLoadMore(
     // Runs after either branch, so no more data also switches the footer to the text view after a
     // refresh.
     if (noMoreData) {
-        n()
+        finishLoadMoreWithNoMoreData()
         findViewById<ImageView>(R.id.mLoadMoreImg).visibility = View.GONE
         findViewById<TextView>(R.id.mNoMoreDataTv).visibility  = View.VISIBLE
     }
@@ -235,7 +235,55 @@ fun SmartRefreshLayout.finishRefreshOrLoadMore(
  * 设置拖拽越界
  */
 fun SmartRefreshLayout.setDragOverScroll() {
-    C(false)
-    A(false)
-    B(true)
+    setEnableOverScrollDrag(false)
+    setEnableLoadMore(false)
+    setEnableRefresh(true)
 }
+
+// The helpers above under the names the screens and widgets call.
+
+fun View.setGone() = gone()
+
+fun View.setVisible() = visible()
+
+fun View.setInvisible() = invisible()
+
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
+@JvmName("setGoneView")
+fun setGone(view: View) = view.gone()
+
+@JvmName("setVisibleView")
+fun setVisible(view: View) = view.visible()
+
+fun ViewGroup.removeLoadingView() = finishLoading()
+
+@JvmName("removeLoadingViewOf")
+fun removeLoadingView(viewGroup: ViewGroup) = viewGroup.finishLoading()
+
+@JvmName("readLastClickTime")
+fun View.getLastClickTime(): Long = lastClickTime
+
+@JvmName("writeLastClickTime")
+fun View.setLastClickTime(time: Long) {
+    lastClickTime = time
+}
+
+fun <T : View> T.setSingleClickListener(onClickListener: View.OnClickListener) = setSingleClick(onClickListener)
+
+fun <T : View> T.clickThrottle(block: (View) -> Unit) = setSingleClick(View.OnClickListener { block(it) })
+
+fun <T : View> T.throttleClick(block: (View) -> Unit) = setSingleClick(View.OnClickListener { block(it) })
+
+fun SmartRefreshLayout.initRefreshLayout(onRefresh: (() -> Unit)? = null, onLoadMore: (() -> Unit)? = null) =
+    init(onRefresh, onLoadMore)
+
+@JvmName("initRefreshLayoutOf")
+fun initRefreshLayout(refreshLayout: SmartRefreshLayout, onRefresh: (() -> Unit)? = null, onLoadMore: (() -> Unit)? = null) =
+    refreshLayout.init(onRefresh, onLoadMore)
+
+fun SmartRefreshLayout.setupDragOverScroll() = setDragOverScroll()

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 
-import unnamed.Glide;
-import unnamed.GlideBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * 对 Glide 单例的静态入口封装，{@code with} 系列方法返回 {@link GlideRequests}。

@@ -59,15 +59,15 @@ class CommonDialog() : BaseBottomSheetDialogFragment() {
     }
 
     override fun initView() {
-        binding.mTitleTv.text = title
+        binding.titleText.text = title
         // spannableContent wins over content when both are set.
-        binding.mContentTv.text = spannableContent ?: content
-        binding.mActionTv.text = actionText
-        binding.mActionTv.isSelected = true
+        binding.messageText.text = spannableContent ?: content
+        binding.confirmText.text = actionText
+        binding.confirmText.isSelected = true
         // setCompoundDrawables draws nothing unless bounds are set, so bounds are taken from the
         // icon's intrinsic size.
         icon?.let { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
-        binding.mActionTv.setCompoundDrawables(
+        binding.confirmText.setCompoundDrawables(
             icon,
             null,
             null,

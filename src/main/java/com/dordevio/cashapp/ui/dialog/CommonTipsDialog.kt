@@ -39,26 +39,26 @@ class CommonTipsDialog(
 
     override fun initListener() {
         // Both buttons dismiss after their own callback, so dismissCallback follows either one.
-        binding.buttonFrame.setOnClickListener {
+        binding.confirmLayout.setOnClickListener {
             actionCallback?.invoke()
             dismiss()
         }
-        binding.iconFrame.setOnClickListener {
+        binding.cancelLayout.setOnClickListener {
             cancelCallback?.invoke()
             dismiss()
         }
     }
 
     override fun initView() {
-        binding.mTitleTv.text = title
-        binding.mContentTv.text = content
-        binding.mActionTv.text = actionText
-        binding.mCancelTv.text = cancelText
-        binding.mActionTv.isSelected = true
+        binding.tvTitle.text = title
+        binding.tvContent.text = content
+        binding.tvConfirm.text = actionText
+        binding.tvCancel.text = cancelText
+        binding.tvConfirm.isSelected = true
         // Without bounds, setCompoundDrawables would draw no icon; a null icon leaves the left
         // slot empty.
         icon?.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
-        binding.mActionTv.setCompoundDrawables(icon, null, null, null)
+        binding.tvConfirm.setCompoundDrawables(icon, null, null, null)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.dordevio.cashapp.databinding.ActivityWebViewBinding
 import com.gl.baselibrary.base.activity.BaseActivity
 import unnamed.ActivityBindingDelegate
-import unnamed.AgentWeb
+import com.just.agentweb.AgentWeb
 import unnamed.setImmersiveBar
 
 class WebViewActivity : BaseActivity() {

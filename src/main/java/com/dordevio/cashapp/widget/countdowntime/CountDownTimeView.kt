@@ -102,6 +102,8 @@ class CountDownTimeView @JvmOverloads constructor(
             override fun onTick() {
                 refresh()
             }
+
+            override fun onDestroy() {}
         })
     }
 

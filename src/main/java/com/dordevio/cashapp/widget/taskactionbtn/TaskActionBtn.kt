@@ -30,8 +30,8 @@ class TaskActionBtn @JvmOverloads constructor(
      * Hides the loading animation entirely and shows the action row again.
      */
     fun showContent() {
-        binding.mLottieLoadingView.setGone()
-        binding.mTaskActionLl.setVisible()
+        binding.lottieView.setGone()
+        binding.llAction.setVisible()
     }
 
     /**
@@ -39,21 +39,21 @@ class TaskActionBtn @JvmOverloads constructor(
      */
     fun applyStyle(bkgDrawableRes: Int, textColorRes: Int, labelText: CharSequence) {
         binding.root.setBackgroundResource(bkgDrawableRes)
-        binding.mTaskActionTv.setTextColor(ContextCompat.getColor(context, textColorRes))
-        binding.mTaskActionTv.text = labelText
+        binding.tvAction.setTextColor(ContextCompat.getColor(context, textColorRes))
+        binding.tvAction.text = labelText
     }
 
     fun setIconVisible(visible: Boolean) {
         if (visible)
-            binding.mTaskActionIv.setVisible()
+            binding.ivAction.setVisible()
         else
-            binding.mTaskActionIv.setGone()
+            binding.ivAction.setGone()
     }
 
     fun showLoading() {
         // INVISIBLE keeps the row's space, so the button's size stays the same while loading.
-        binding.mTaskActionLl.setInvisible()
-        binding.mLottieLoadingView.setVisible()
+        binding.llAction.setInvisible()
+        binding.lottieView.setVisible()
     }
 
     fun setupViews() {

@@ -58,12 +58,23 @@ abstract class BaseActivity : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Runs before initView so the system bar setup is in place before content is built.
-		initImmersionBar()
+		initStatusBar()
 		// Registered before the init hooks so subclass handlers are live during setup. Each
 		// register is paired with the unregister in onDestroy.
 		BusManager.instance.register(this)
 		initParams()
+		initViewModel()
 		initView(savedInstanceState)
+		// The same hook under the names the screens override; each screen overrides one of them.
+		initData(savedInstanceState)
+		init(savedInstanceState)
+		initialize(savedInstanceState)
+		initPage(savedInstanceState)
+		initObserver()
+		observeData()
+		createObserver()
+		initObserve()
+		observeViewModel()
 		initData()
 	}
 
@@ -74,6 +85,36 @@ abstract class BaseActivity : AppCompatActivity() {
 
 	protected open fun initParams() {}
 	protected open fun initData() {}
-	abstract fun initView(savedInstanceState: Bundle?)
+	open fun initView(savedInstanceState: Bundle?) {}
+
+	/** Creates the screen's ViewModels, before initView uses them. */
+	protected open fun initViewModel() {}
+	/** Observes the ViewModels, after initView. */
+	protected open fun initObserver() {}
+
+	// Other names of initView(savedInstanceState) and initObserver(), called in onCreate.
+	protected open fun initData(savedInstanceState: Bundle?) {}
+	protected open fun init(savedInstanceState: Bundle?) {}
+	protected open fun initialize(savedInstanceState: Bundle?) {}
+	protected open fun initPage(savedInstanceState: Bundle?) {}
+	protected open fun observeData() {}
+	protected open fun createObserver() {}
+	protected open fun initObserve() {}
+	protected open fun observeViewModel() {}
+
+	// Other names of initImmersionBar(): a screen overrides one, which replaces the default.
+	protected open fun initStatusBar() = setupStatusBar()
+	protected open fun setupStatusBar() = initImmersiveBar()
+	protected open fun initImmersiveBar() = initImmersionBar()
+
+	// Other names of getActivityViewModel and getApplicationViewModel (ShareViewModel is always
+	// the application-scoped one).
+	protected fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = getActivityViewModel(modelClass)
+	protected fun <T : ViewModel> createViewModel(modelClass: Class<T>): T = getActivityViewModel(modelClass)
+	protected fun <T : ViewModel> obtainViewModel(modelClass: Class<T>): T = getActivityViewModel(modelClass)
+	fun <T : ViewModel> getShareViewModel(modelClass: Class<T>): T = getApplicationViewModel(modelClass)
+	fun <T : ViewModel> getViewModelFromActivity(modelClass: Class<T>): T = getApplicationViewModel(modelClass)
+	fun <T : ViewModel> getAppViewModel(modelClass: Class<T>): T = getApplicationViewModel(modelClass)
+	fun <T : ViewModel> obtainAppViewModel(modelClass: Class<T>): T = getApplicationViewModel(modelClass)
 
 }

@@ -72,15 +72,21 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 		// are already filled.
 		initView()
 		initData()
+		observeData()
 		initExtras()
 		initListeners()
+		initListener()
 	}
 
 	protected open fun initExtras() { }
 
 	abstract fun initView()
 
-	abstract fun initData()
+	open fun initData() {}
+
+	// Other names of initData() and initListeners(), called with them.
+	protected open fun observeData() {}
+	protected open fun initListener() {}
 
 	protected open fun initListeners() {}
 

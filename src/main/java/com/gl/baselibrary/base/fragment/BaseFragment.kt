@@ -79,7 +79,10 @@ abstract class BaseFragment : Fragment() {
 		return createView()
 	}
 
-	abstract fun createView(): View
+	open fun createView(): View = getContentView()
+
+	/** The fragment's content view (createView returns it). */
+	protected abstract fun getContentView(): View
 
 	private var lazyLoaded = false
 	/**
@@ -90,21 +93,48 @@ abstract class BaseFragment : Fragment() {
 		super.onResume()
 		if (!lazyLoaded) {
 			loadData()
+			checkDeviceAuth()
 			lazyLoaded = true
 		}
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		initViewModel()
+		initViewModels()
 		initView(savedInstanceState)
 		initListeners()
+		// Observers use viewLifecycleOwner, so they start here, after the views.
+		initObserver()
+		observe()
+		observeData()
+		observeViewModels()
 	}
 
 	protected abstract fun initView(savedInstanceState: Bundle?)
 
+	/** Creates the fragment's ViewModels, before initView uses them. */
+	protected open fun initViewModel() {}
+	/** Observes the ViewModels, after initView. */
+	protected open fun initObserver() {}
+
+	// Other names of initViewModel and initObserver, called in onViewCreated.
+	protected open fun initViewModels() {}
+	protected open fun observe() {}
+	protected open fun observeData() {}
+	protected open fun observeViewModels() {}
+
+	// Other names of the ViewModel getters (ShareViewModel is always the application-scoped one).
+	protected fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = getFragmentViewModel(modelClass)
+	protected fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>): T = getApplicationViewModel(modelClass)
+	protected fun <T : ViewModel> getSharedViewModel(modelClass: Class<T>): T = getApplicationViewModel(modelClass)
+
 	protected open fun initOnAttach() { }
 
 	protected open fun loadData() { }
+
+	/** Another name of loadData(), called with it. */
+	protected open fun checkDeviceAuth() { }
 
 	protected open fun initListeners() { }
 

@@ -41,7 +41,7 @@ class ExchangeFragment : BaseFragment() {
         ExchangeCardsAdapter(mutableListOf())
     }
 
-    override fun createContentView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun checkDeviceAuth() {
         //先判断用户是否登录
@@ -89,7 +89,7 @@ class ExchangeFragment : BaseFragment() {
         }
 
         //首次请求授权
-        getSharedViewModel(ShareViewModel::class.java).onFirstAuthDevice.observeInFragment(this) {
+        getSharedViewModel(ShareViewModel::class.java).onFirstAuthDevice.observe(viewLifecycleOwner) {
             refreshMailSection()
         }
 

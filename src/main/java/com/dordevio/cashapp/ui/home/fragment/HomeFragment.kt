@@ -164,12 +164,12 @@ class HomeFragment : BaseFragment() {
             }
         }
         model.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(model, this))
-        shareViewModel.updateHomeTaskList.e(this) {
+        shareViewModel.updateHomeTaskList.observe(viewLifecycleOwner) {
             binding.mRefreshLayout.j()
         }
 
 
-        shareViewModel.onFirstAuthDevice.e(this) {
+        shareViewModel.onFirstAuthDevice.observe(viewLifecycleOwner) {
             binding.mRefreshLayout.q(false)
             // The refresh is triggered again after a one-second delay, inside lifecycleScope so it
             // is dropped if the fragment is destroyed first.

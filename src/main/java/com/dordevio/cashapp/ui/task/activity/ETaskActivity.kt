@@ -51,7 +51,7 @@ class ETaskActivity : BaseActivity() {
     }
 
     override fun initViewModel() {
-        mShareViewModel = getViewModel(ShareViewModel::class.java)
+        mShareViewModel = getApplicationViewModel(ShareViewModel::class.java)
     }
 
     // 初始化View

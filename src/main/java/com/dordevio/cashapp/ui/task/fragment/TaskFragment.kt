@@ -39,23 +39,23 @@ class TaskFragment : BaseFragment() {
     private lateinit var mViewModel: TaskViewModel
     internal lateinit var mShareViewModel: ShareViewModel
 
-    override fun f(): View {
+    override fun getContentView(): View {
         return binding.root
     }
 
-    override fun h(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupHeader()
         setupBackButton()
         setupRecyclerView()
         setupRefresh()
     }
 
-    override fun i() {
-        mViewModel = g(TaskViewModel::class.java)
-        mShareViewModel = e(ShareViewModel::class.java)
+    override fun initViewModel() {
+        mViewModel = getFragmentViewModel(TaskViewModel::class.java)
+        mShareViewModel = getApplicationViewModel(ShareViewModel::class.java)
     }
 
-    override fun j() {
+    override fun loadData() {
         val token = UserManager.token
         // Auto-refresh only with a token; without one the refresh callback would run device auth
         // instead of loading tasks.
@@ -64,14 +64,14 @@ class TaskFragment : BaseFragment() {
         }
     }
 
-    override fun k() {
+    override fun initObserver() {
         // Both observers read mViewModel.position to tell a refresh (0) from a load-more result.
         mViewModel.infoLiveData.observe(viewLifecycleOwner, TaskInfoObserver(mViewModel, this))
         mViewModel.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(mViewModel, this))
-        mShareViewModel.updateSubTaskList.observeEvent(this,
+        mShareViewModel.updateSubTaskList.observe(viewLifecycleOwner,
             Observer { binding.mRefreshLayout.j() })
         // Stops load-more, then refreshes one second later, after the first device auth has run.
-        mShareViewModel.onFirstAuthDevice.observeEvent(this, Observer {
+        mShareViewModel.onFirstAuthDevice.observe(viewLifecycleOwner, Observer {
             binding.mRefreshLayout.q(false)
             lifecycleScope.launch {
                 delay(1000)

@@ -52,7 +52,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
 
     override fun getContentView(): View = binding.root
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         bindClickListeners()
         setDefaultUserInfo()
     }
@@ -63,13 +63,13 @@ class UserFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun observeViewModels() {
-        mShareViewModel.updateUserInfo.observeInFragment(this) { user ->
+        mShareViewModel.updateUserInfo.observe(viewLifecycleOwner) { user ->
             applyUserInfo(user)
         }
-        mShareViewModel.updateGold.observeInFragment(this) {
+        mShareViewModel.updateGold.observe(viewLifecycleOwner) {
             binding.mUserGold.mUserGoldTv.text = UserInfoStore.gold().toString()
         }
-        mShareViewModel.updateInvitationStatus.observeInFragment(this) {
+        mShareViewModel.updateInvitationStatus.observe(viewLifecycleOwner) {
             // Set before the fetch so the matching reply in inviteInputStatus() can be recognised.
             inviteStatus = -10
             mUserViewModel.fetchInviteInputStatus()
