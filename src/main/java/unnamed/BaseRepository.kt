@@ -11,6 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -42,9 +43,9 @@ open class BaseRepository(
     fun <T> async(
         block: suspend () -> T
     ): Deferred<T> = coroutineScope.async {
-        // Runs the block on Dispatchers.b() while the returned Deferred stays owned by the
+        // Runs the block on Dispatchers.IO while the returned Deferred stays owned by the
         // repository's scope.
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             block()
         }
     }
@@ -58,7 +59,7 @@ open class BaseRepository(
         // Catches every throwable from the block, cancellation included, so launch never rethrows
         // to the scope.
         runCatching {
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 block()
             }
         }.onSuccess { t ->

@@ -4,6 +4,7 @@ import android.content.Context
 import com.gl.baselibrary.base.application.BaseApplication
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
+import unnamed.ActivityStack
 import unnamed.AppInitializer
 import unnamed.SecretConfig
 import unnamed.ServiceManager
@@ -31,6 +32,7 @@ class App : BaseApplication() {
      */
     override fun onCreate() {
         super.onCreate()
+        registerActivityLifecycleCallbacks(ActivityStack.instance)
         SecretConfig.setKey("YOUR_SECRET_KEY")
         initAnalytics()
         initTracking()

@@ -28,7 +28,7 @@ class UploadRepository(
         // is never told about progress.
         RetrofitClient.api.requestUpload(
             UploadHelper.getUploadMultiBodyWithCallback(
-                key = "file",
+                fileKey = "file",
                 resList
             ) { progress ->
                 LogUtils.log("upload file progress ---> $progress")

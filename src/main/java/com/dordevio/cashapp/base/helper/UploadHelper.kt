@@ -4,7 +4,7 @@ import com.dordevio.cashapp.http.listener.UploadFileRequestBodyWithProgressListe
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import unnamed.LogUtils
-import unnamed.MultipartBody
+import okhttp3.MultipartBody
 import unnamed.SDKVersionUtil
 
 object UploadHelper {

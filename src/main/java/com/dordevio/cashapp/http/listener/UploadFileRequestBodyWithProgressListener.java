@@ -1,42 +1,43 @@
 package com.dordevio.cashapp.http.listener;
 
 import java.io.File;
+import java.io.IOException;
 
-import unnamed.jo0;
-import unnamed.ok0;
-import unnamed.on0;
-import unnamed.pn0;
-import unnamed.sn0;
-import unnamed.uk0;
-import unnamed.yn0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
-public class UploadFileRequestBodyWithProgressListener extends uk0 {
+public class UploadFileRequestBodyWithProgressListener extends RequestBody {
 
-    private final uk0 mRequestBody;
+    private final RequestBody mRequestBody;
     private final OnProgressListener listener;
 
     public UploadFileRequestBodyWithProgressListener(File file, OnProgressListener listener) {
         // The media type is always image/png, whatever the file actually contains.
-        mRequestBody = uk0.create(ok0.d("image/png"), file);
+        mRequestBody = RequestBody.create(MediaType.parse("image/png"), file);
         this.listener = listener;
     }
 
     @Override
-    public long contentLength() {
+    public long contentLength() throws IOException {
         return mRequestBody.contentLength();
     }
 
     @Override
-    public ok0 contentType() {
+    public MediaType contentType() {
         return mRequestBody.contentType();
     }
 
     @Override
-    public void writeTo(pn0 sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         // Counting must wrap the raw sink beneath the buffer so each chunk is counted once, when
         // it is passed down.
         CountingSink countingSink = new CountingSink(sink);
-        pn0 bufferedSink = yn0.c(countingSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
 
         mRequestBody.writeTo(bufferedSink);
         // 不要忘记刷新sink，否则一些字节将留在缓冲区中
@@ -59,15 +60,15 @@ public class UploadFileRequestBodyWithProgressListener extends uk0 {
     /**
      * 写入文件的计算流
      */
-    public final class CountingSink extends sn0 {
+    public final class CountingSink extends ForwardingSink {
         private long bytesWritten = 0;
 
-        public CountingSink(jo0 delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void write(on0 source, long byteCount) {
+        public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             bytesWritten += byteCount;
             // 总长度为 0 时不计算进度

@@ -33,15 +33,15 @@ class ETaskViewModel : BaseViewModel() {
     val imagesLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     fun submitAppList() {
-        repository.loadAppList(appListLiveData)
+        repository.getAppList(appListLiveData)
     }
 
     fun submitFollowUp() {
-        repository.loadFollowUpApp(followUpLiveData)
+        repository.getETaskFollowUpList(followUpLiveData)
     }
 
     fun submitSource() {
-        repository.loadSourceApp(sourceLiveData)
+        repository.getETaskSourceAppList(sourceLiveData)
     }
 
     /**
@@ -49,11 +49,11 @@ class ETaskViewModel : BaseViewModel() {
      * which of the two calls produced it.
      */
     fun submitFirst(eTaskData: ETaskFirstSubmit) {
-        repository.submitFirst(eTaskData, imagesLiveData)
+        repository.submitFirstDayTask(eTaskData, imagesLiveData)
     }
 
     fun submitImages(categoryFiref: Int, lvImages: String) {
-        repository.submitImages(categoryFiref, lvImages, imagesLiveData)
+        repository.submitFollowUpTask(categoryFiref, lvImages, imagesLiveData)
     }
 
     /**
@@ -61,6 +61,6 @@ class ETaskViewModel : BaseViewModel() {
      * so a caller can match a result to its slot.
      */
     fun uploadImage(path: String, index: Int) {
-        repository.uploadImage(path, index, uploadImageLiveData, intLiveData)
+        repository.uploadETaskImages(path, index, uploadImageLiveData, intLiveData)
     }
 }

@@ -31,15 +31,15 @@ class TaskCommentsViewModel : BaseViewModel() {
     val rewardLiveData: MutableLiveData<TaskRewardBean> by lazy { MutableLiveData<TaskRewardBean>() }
 
     fun submitComment(taskId: Int) {
-        repository.submitComment(taskId, commentLiveData)
+        repository.getTaskDetailList(taskId, commentLiveData)
     }
 
     fun submitReply(commentId: Int) {
-        repository.submitReply(commentId, replyLiveData)
+        repository.giveUpCommentTask(commentId, replyLiveData)
     }
 
     fun submitReward(taskId: Int) {
-        repository.submitReward(taskId, submitRewardLiveData)
+        repository.receiveCommentTaskAward(taskId, submitRewardLiveData)
     }
 
     /**
@@ -47,7 +47,7 @@ class TaskCommentsViewModel : BaseViewModel() {
      * observers as other reward data, not those of submitReward.
      */
     fun uploadImages(urls: String, taskId: Int) {
-        repository.uploadImages(urls, taskId, rewardLiveData)
+        repository.submitCommentTask(urls, taskId, rewardLiveData)
     }
 
     /**
@@ -55,6 +55,6 @@ class TaskCommentsViewModel : BaseViewModel() {
      * tie each upload to its slot.
      */
     fun uploadImage(path: String, index: Int) {
-        repository.uploadImage(path, index, uploadImageLiveData, countLiveData)
+        repository.uploadETaskImages(path, index, uploadImageLiveData, countLiveData)
     }
 }
