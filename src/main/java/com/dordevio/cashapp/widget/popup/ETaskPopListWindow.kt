@@ -51,7 +51,7 @@ class ETaskPopListWindow @JvmOverloads constructor(
             LayoutInflater.from(context).inflate(R.layout.pop_e_task_list, null, false) as RecyclerView
         listView.layoutManager = LinearLayoutManager(context)
         val adapter = ETaskPopAdapter(mutableListOf(), useAppIconFile)
-        adapter.W(listData)
+        adapter.setList(listData)
         // The action gets the tapped item before the popup closes. With no action set, a tap still
         // dismisses.
         adapter.setOnItemClickListener { _, _, position ->

@@ -5,7 +5,7 @@ import com.dordevio.cashapp.R
 import com.dordevio.cashapp.base.bean.extratask.AppInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import unnamed.loadImageNoPlaceHolder
 
 /**
@@ -18,7 +18,7 @@ class ETaskPopAdapter(data: MutableList<AppInfo>, val useAppIconFile: Boolean) :
         // In file mode, appIconFile is loaded as a drawable.
         if(useAppIconFile){
             val ivAppIcon = holder.getView<ImageView>(R.id.ivAppIcon)
-            ImageLoader.with(o())
+            ImageLoader.with(context)
                 .asDrawable()
                 .load(item.appIconFile)
                 .into(ivAppIcon)
