@@ -86,14 +86,14 @@ class SplashActivity : BaseActivity() {
         val confirmText = getString(R.string.goto_settings)
         val cancelText = getString(R.string.exit)
         val dialog = CommonTipsDialog(title, content, confirmText, cancelText).apply {
-            cancelCallback = {
+            setActionCallback {
                 if (showSettings) {
                     PermissionRequest.openSettings(this@SplashActivity, dontAskPermission)
                 } else {
                     requestPhonePermission()
                 }
             }
-            actionCallback = {
+            setCancelCallback {
                 finish()
             }
         }

@@ -56,6 +56,20 @@ class TaskActionBtn @JvmOverloads constructor(
         binding.lottieView.setVisible()
     }
 
+    /** The task lists' names: loading on and off, and the row's icon, text colour and label. */
+    fun startLoading() = showLoading()
+    fun stopLoading() = showContent()
+
+    fun setAction(iconRes: Int, textColorRes: Int, labelText: CharSequence) {
+        binding.ivAction.setImageResource(iconRes)
+        binding.tvAction.setTextColor(ContextCompat.getColor(context, textColorRes))
+        binding.tvAction.text = labelText
+    }
+
+    fun setActionEnabled(enabled: Boolean) {
+        isEnabled = enabled
+    }
+
     fun setupViews() {
 
     }

@@ -48,7 +48,7 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
         // Assigning the flags replaces any existing paint flags, so only strike-through and
         // anti-aliasing stay set on the crossed-out reward.
         tvRewardDelete.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or  Paint.ANTI_ALIAS_FLAG
-        val actionBtn = holder.getView<TaskActionBtn>(R.id.actionBtn)
+        val actionBtn = holder.getView<TaskActionBtn>(R.id.btn_action)
         // The reward layout and unlock label are shown only for locked tasks.
         holder.setGone(R.id.llRewardLayout, !item.lock)
         holder.setGone(R.id.tvUnlock, !item.lock)

@@ -12,6 +12,7 @@ import com.dordevio.cashapp.base.bean.task.TaskInfoItem
 import com.dordevio.cashapp.base.helper.AuthDeviceHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.FragmentHomeBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.dialog.CommonDialog
 import com.dordevio.cashapp.ui.dialog.UserLoginDialog
 import com.dordevio.cashapp.ui.home.adapter.TaskCenterListAdapter
@@ -71,7 +72,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        binding.mRefreshLayout.j()
+        binding.mRefreshLayout.autoRefresh()
     }
 
     override fun observe() {
@@ -165,17 +166,17 @@ class HomeFragment : BaseFragment() {
         }
         model.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(model, this))
         shareViewModel.updateHomeTaskList.observe(viewLifecycleOwner) {
-            binding.mRefreshLayout.j()
+            binding.mRefreshLayout.autoRefresh()
         }
 
 
         shareViewModel.onFirstAuthDevice.observe(viewLifecycleOwner) {
-            binding.mRefreshLayout.q(false)
+            binding.mRefreshLayout.finishRefresh(false)
             // The refresh is triggered again after a one-second delay, inside lifecycleScope so it
             // is dropped if the fragment is destroyed first.
             lifecycleScope.launch {
                 delay(1000)
-                binding.mRefreshLayout.j()
+                binding.mRefreshLayout.autoRefresh()
             }
         }
     }
@@ -197,14 +198,14 @@ class HomeFragment : BaseFragment() {
                 fragment.pageIndex = 2
                 val items = it.items
                 if (!items.isNullOrEmpty()) {
-                    fragment.listAdapter.W(items)
+                    fragment.listAdapter.setList(items)
                 } else {
                     // An empty or null refresh result must still clear the old rows, otherwise
                     // stale tasks stay visible under the empty view.
                     fragment.listAdapter.data.clear()
                     fragment.listAdapter.notifyDataSetChanged()
                     fragment.listAdapter.setEmptyViewTask(fragment.requireContext()) {
-                        fragment.binding.mRefreshLayout.j()
+                        fragment.binding.mRefreshLayout.autoRefresh()
                     }
                 }
             } else {
@@ -212,7 +213,7 @@ class HomeFragment : BaseFragment() {
                 fragment.pageIndex++
                 val items = it.items
                 if (items != null) {
-                    fragment.listAdapter.d(items)
+                    fragment.listAdapter.addData(items)
                 }
             }
         }
@@ -226,7 +227,7 @@ class HomeFragment : BaseFragment() {
 
         override fun onChanged(e: ApiException2) {
             fragment.listAdapter.setEmptyView(fragment.requireContext()) {
-                fragment.binding.mRefreshLayout.j()
+                fragment.binding.mRefreshLayout.autoRefresh()
             }
             // false is passed as isLast so that a failed load never marks the list as fully
             // loaded.
@@ -237,12 +238,12 @@ class HomeFragment : BaseFragment() {
 
     private fun refreshTaskButton(item: TaskInfoItem) {
         val index = listAdapter.data.indexOf(item)
-        val view = listAdapter.C(index, R.id.btn_action) as TaskActionBtn
+        val view = listAdapter.getViewByPosition(index, R.id.btn_action) as TaskActionBtn
         view.stopLoading()
     }
 
     private fun refreshTaskItem(item: TaskInfoItem) {
-        listAdapter.N(item)
+        listAdapter.remove(item)
     }
 
     private fun setupRecyclerView() {
@@ -258,8 +259,8 @@ class HomeFragment : BaseFragment() {
                 )
             }
             adapter = listAdapter
-            listAdapter.c(R.id.btn_action)
-            listAdapter.c(R.id.btn_person)
+            listAdapter.addChildClickViewIds(R.id.btn_action)
+            listAdapter.addChildClickViewIds(R.id.btn_person)
             listAdapter.setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.btn_action -> {
@@ -353,7 +354,7 @@ class HomeFragment : BaseFragment() {
             // observe().
             if (key.isNullOrEmpty()) {
                 // 尚未授权设备时先进行授权
-                AuthDeviceHelper.getInstance().authDevice()
+                AuthDeviceHelper.instance.authDevice()
             } else {
                 viewModel.querySignStatus()
                 // The second argument 0 marks a refresh here, and load-more passes 1. The list

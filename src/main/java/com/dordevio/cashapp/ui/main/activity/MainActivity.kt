@@ -7,6 +7,7 @@ import com.dordevio.cashapp.R
 import com.dordevio.cashapp.base.helper.AuthDeviceHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityMainBinding
+import com.dordevio.cashapp.databinding.mBottomView
 import com.dordevio.cashapp.ui.main.adapter.MainPageAdapter
 import com.dordevio.cashapp.ui.main.viewmodel.MainViewModel
 import com.gl.baselibrary.base.activity.BaseActivity
@@ -102,7 +103,7 @@ class MainActivity : BaseActivity() {
 
 
     private fun checkDevice() {
-        AuthDeviceHelper.getInstance().authDevice()
+        AuthDeviceHelper.instance.authDevice()
         if (!(UserInfoHelper.getToken().isNullOrEmpty())) {
             mViewModel.observeRedDot()
         }
@@ -144,6 +145,10 @@ class MainActivity : BaseActivity() {
         }
 
     }
+
+    // The names the Home and Task headers call it under.
+    fun switchToExchange() = switchToTaskFragment()
+    fun onHeaderBackClick() = switchToTaskFragment()
 
     private fun switchToHome() {
         val menu = binding.mBottomView.menu
