@@ -3,6 +3,7 @@ package com.dordevio.cashapp.ui.task.activity
 import android.os.Bundle
 import android.view.View
 import com.dordevio.cashapp.R
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.databinding.ActivityExampleBinding
 import com.dordevio.cashapp.ui.task.adapter.ImageAdapter
 import com.gl.baselibrary.base.activity.BaseActivity
@@ -57,7 +58,7 @@ class ExampleActivity : BaseActivity() {
             // the activity.
             addBannerLifecycleObserver(this@ExampleActivity)
             setIndicator(CircleIndicator(this@ExampleActivity))
-            setAdapter(object : ImageAdapter(mList) {
+            setAdapter(object : ImageAdapter<Int>(mList) {
                 override fun onBindView(
                     holder: BannerImageHolder,
                     data: Int,

@@ -14,6 +14,7 @@ import com.dordevio.cashapp.base.helper.JumpHelper
 import com.dordevio.cashapp.base.helper.PictureSelectorHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityTaskCommentsBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.task.viewmodel.TaskCommentsViewModel
 import com.gl.baselibrary.base.activity.BaseActivity
@@ -104,7 +105,7 @@ class TaskCommentsActivity : BaseActivity() {
             }
             updateStatus(it.status, it.commentTask?.remarks.orEmpty())
         })
-        mViewModel.imagesLiveData.observe(this, {
+        mViewModel.uploadImageLiveData.observe(this, {
             when (it.type) {
                 1 -> {
                     binding.mCommentsOneFl.removeLoadingView()

@@ -27,6 +27,7 @@ import com.dordevio.cashapp.base.bean.task.TaskInfoItem
 import com.dordevio.cashapp.base.helper.JumpHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityTaskDetailBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.task.adapter.TaskDetailAdapter
 import com.dordevio.cashapp.ui.task.viewmodel.TaskDetailViewModel
@@ -92,7 +93,7 @@ class TaskDetailActivity : BaseActivity() {
             // Sign task, when present, goes to position 0 ahead of the regular tasks, so the list
             // order is sign first, then tasks.
             bean.signTask?.let { list.add(0, it) }
-            adapter.W(list)
+            adapter.setList(list)
             logDebug("isOpen-- > ${taskItem?.appPackage?.let { AppStatusHelper.isAppOpen(it) }}")
             val isInstalled = taskItem?.appPackage?.let { JumpHelper.isAppInstalled(this, it) }
             // Above API 29 the header is shown only in download mode (see updateHeaderInfo), so
@@ -125,7 +126,7 @@ class TaskDetailActivity : BaseActivity() {
                     val currPos = adapter.data.indexOfLast { it is TaskDetailInfo && it.taskInfoId == bean.taskId }
                     if (currPos != -1) {
                         resetActionButton(currPos)
-                        adapter.O(currPos)
+                        adapter.removeAt(currPos)
                     }
                 }
                 2 -> {//任务
@@ -148,7 +149,7 @@ class TaskDetailActivity : BaseActivity() {
                             // Removal is delayed 500 ms so the stopped button is seen before the
                             // row disappears.
                             binding.recyclerView.postDelayed({
-                                adapter.O(currPos)
+                                adapter.removeAt(currPos)
                             }, 500L)
                         } else {
                             // isComplete is always false on this branch, so the button text is
@@ -195,7 +196,7 @@ class TaskDetailActivity : BaseActivity() {
         super.onRestart()
         updateHeaderInfo()
         binding.scrollView.smoothScrollTo(0, 0)
-        binding.mRefreshLayout.j()
+        binding.mRefreshLayout.autoRefresh()
     }
 
     private fun initLottieByLocale() {
@@ -246,12 +247,12 @@ class TaskDetailActivity : BaseActivity() {
             if (signIconIndex == -1) {
                 signIconIndex = adapter.data.indexOfFirst { it is TaskDetailInfo && it.taskStatus == 0 }
                 if (signIconIndex == -1) return@post
-                val signIcon = adapter.C(signIconIndex, R.id.iv_sign_icon) as ImageView
+                val signIcon = adapter.getViewByPosition(signIconIndex, R.id.iv_sign_icon) as ImageView
                 animateIcon(signIcon, highlight)
                 return@post
             }
 
-            val signIcon = adapter.C(signIconIndex, R.id.iv_sign_icon) as ImageView
+            val signIcon = adapter.getViewByPosition(signIconIndex, R.id.iv_sign_icon) as ImageView
             animateIcon(signIcon, highlight)
         }
     }
@@ -281,7 +282,7 @@ class TaskDetailActivity : BaseActivity() {
         } else if (status == 2) {
             // The spinner is stopped by the reward observer through resetActionButton once the
             // result arrives.
-            taskActionBtn.startLoading()
+            taskActionBtn.showLoading()
             mViewModel.submitTaskReward(taskInfoId, type)
         } else if (status == 3) {
             ToastUtils.show(getString(R.string.task_done_toast))
@@ -346,7 +347,7 @@ class TaskDetailActivity : BaseActivity() {
             }
             listLayout.throttleClick { v ->
                 mLottieFl.setVisible()
-                binding.mLottie.p()
+                binding.mLottie.playAnimation()
                 // While the reward animation layer is visible, both bars take its yellow; tapping
                 // the title hides it and restores the normal status bar.
                 ImmersionBar.with(this@TaskDetailActivity).apply {
@@ -356,7 +357,7 @@ class TaskDetailActivity : BaseActivity() {
             }
             titleText.throttleClick { v ->
                 mLottieFl.setGone()
-                binding.mLottie.f()
+                binding.mLottie.cancelAnimation()
                 ActivityUtils.setStatusBar(this@TaskDetailActivity)
             }
         }
@@ -374,7 +375,7 @@ class TaskDetailActivity : BaseActivity() {
                     // On a successful jump the row's hint arrow is cleared, since the user has
                     // already acted on it.
                     if (position != -1) {
-                        adapter.C(position, R.id.iv_sign_icon)?.apply {
+                        adapter.getViewByPosition(position, R.id.iv_sign_icon)?.apply {
                             clearAnimation()
                             setGone()
                         }
@@ -385,12 +386,12 @@ class TaskDetailActivity : BaseActivity() {
     }
 
     private fun resetActionButton(position: Int) {
-        (adapter.C(position, R.id.task_action_btn) as TaskActionBtn).stopLoading()
+        (adapter.getViewByPosition(position, R.id.task_action_btn) as TaskActionBtn).showContent()
     }
 
     private fun refreshSignReward(position: Int) {
-        (adapter.C(position, R.id.dsv_daily_sign) as DailySignView).styleCurrentDay()
-        (adapter.C(position, R.id.tv_daily_reward) as TextView).apply {
+        (adapter.getViewByPosition(position, R.id.dsv_daily_sign) as DailySignView).styleCurrentDay()
+        (adapter.getViewByPosition(position, R.id.tv_daily_reward) as TextView).apply {
             // Only sign rows carry a daily reward; other row types leave the text unchanged.
             when (val bean = adapter.data[position] as BaseMultiBean) {
                 is SignTask -> {
@@ -402,15 +403,15 @@ class TaskDetailActivity : BaseActivity() {
 
     private fun updateTaskButtonAt(position: Int, isComplete: Boolean = false) {
         resetActionButton(position)
-        (adapter.C(position, R.id.task_action_btn) as TaskActionBtn).apply {
-            setStyle(R.drawable.bg_task_button_disable, R.color.grey_50, if (isComplete) getString(R.string.text_finished) else getString(R.string.text_complete))
-            setActionEnabled(false)
+        (adapter.getViewByPosition(position, R.id.task_action_btn) as TaskActionBtn).apply {
+            applyStyle(R.drawable.bg_task_button_disable, R.color.grey_50, if (isComplete) getString(R.string.text_finished) else getString(R.string.text_complete))
+            isEnabled = false
         }
-        (adapter.C(position, R.id.tv_task_gold) as TextView).apply {
+        (adapter.getViewByPosition(position, R.id.tv_task_gold) as TextView).apply {
             text = getString(R.string.text_finished)
             setTextColor(ContextCompat.getColor(this@TaskDetailActivity, R.color.neutral900))
         }
-        (adapter.C(position, R.id.iv_task_icon) as ImageView).apply {
+        (adapter.getViewByPosition(position, R.id.iv_task_icon) as ImageView).apply {
             setImageResource(R.drawable.ic_task_finis)
         }
     }
@@ -422,8 +423,8 @@ class TaskDetailActivity : BaseActivity() {
         binding.apply {
             // Pull-to-refresh stays on while load-more is turned off; the list is loaded in a
             // single request.
-            mRefreshLayout.A(false)
-            mRefreshLayout.B(true)
+            mRefreshLayout.setEnableLoadMore(false)
+            mRefreshLayout.setEnableRefresh(true)
             mHeader.mHeaderTitleTv.text = taskItem?.title
             taskItem?.img?.let { mInFirstTask.mTaskIcon.loadImage(it) }
             if (Build.VERSION.SDK_INT > 29) {
@@ -455,9 +456,9 @@ class TaskDetailActivity : BaseActivity() {
             adapter = this@TaskDetailActivity.adapter
             // Registers the action button for child clicks; the listener below handles only that
             // id.
-            this@TaskDetailActivity.adapter.c(R.id.task_action_btn)
-            this@TaskDetailActivity.adapter.R(BaseQuickAdapter.a.SlideInLeft)
-            this@TaskDetailActivity.adapter.Q(true)
+            this@TaskDetailActivity.adapter.addChildClickViewIds(R.id.task_action_btn)
+            this@TaskDetailActivity.adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft)
+            this@TaskDetailActivity.adapter.animationEnable = true
         }
         this.adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.task_action_btn) {
@@ -483,6 +484,6 @@ class TaskDetailActivity : BaseActivity() {
      * Triggers the refresh callback set in refreshTasks; it must run after refreshTasks, or the
      * first load has no handler.
      */
-    private fun autoRefresh() = binding.mRefreshLayout.j()
+    private fun autoRefresh() = binding.mRefreshLayout.autoRefresh()
 
 }

@@ -12,7 +12,7 @@ import com.youth.banner.holder.BannerImageHolder;
 
 import java.util.List;
 
-import unnamed.lu;
+import unnamed.DimensionUtils;
 
 /**
  * Subclasses must bind the data to the ImageView themselves; this class only builds the view.
@@ -29,10 +29,10 @@ public abstract class ImageAdapter<T> extends BannerAdapter<T, BannerImageHolder
         //注意，必须设置为match_parent，这个是viewpager2强制要求的
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        // The margins are 15 on the left and right, 0 on top and 30 on the bottom, all in lu.a
+        // The margins are 15 on the left and right, 0 on top and 30 on the bottom, all in dp
         // units.
-        params.setMargins(lu.a(15.0F), 0,
-                lu.a(15.0F), lu.a(30.0F));
+        params.setMargins(DimensionUtils.INSTANCE.dp2px(15.0F), 0,
+                DimensionUtils.INSTANCE.dp2px(15.0F), DimensionUtils.INSTANCE.dp2px(30.0F));
         imageView.setLayoutParams(params);
         imageView.setBackground(ContextCompat.getDrawable(parent.getContext(),
                 R.drawable.shape_alert_bg));

@@ -10,6 +10,7 @@ import com.dordevio.cashapp.base.bean.task.TaskInfoItem
 import com.dordevio.cashapp.base.helper.AuthDeviceHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.FragmentTaskBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.home.adapter.TaskCenterListAdapter
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.task.activity.ETaskActivity
@@ -60,7 +61,7 @@ class TaskFragment : BaseFragment() {
         // Auto-refresh only with a token; without one the refresh callback would run device auth
         // instead of loading tasks.
         if (!token.isNullOrEmpty() && token != "") {
-            binding.mRefreshLayout.j()
+            binding.mRefreshLayout.autoRefresh()
         }
     }
 
@@ -69,13 +70,13 @@ class TaskFragment : BaseFragment() {
         mViewModel.infoLiveData.observe(viewLifecycleOwner, TaskInfoObserver(mViewModel, this))
         mViewModel.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(mViewModel, this))
         mShareViewModel.updateSubTaskList.observe(viewLifecycleOwner,
-            Observer { binding.mRefreshLayout.j() })
+            Observer { binding.mRefreshLayout.autoRefresh() })
         // Stops load-more, then refreshes one second later, after the first device auth has run.
         mShareViewModel.onFirstAuthDevice.observe(viewLifecycleOwner, Observer {
-            binding.mRefreshLayout.q(false)
+            binding.mRefreshLayout.finishRefresh(false)
             lifecycleScope.launch {
                 delay(1000)
-                binding.mRefreshLayout.j()
+                binding.mRefreshLayout.autoRefresh()
             }
         })
     }
@@ -90,7 +91,7 @@ class TaskFragment : BaseFragment() {
             }
             adapter = this@TaskFragment.adapter.apply {
                 // register the receive button for child click events
-                c(R.id.tv_click_receive)
+                addChildClickViewIds(R.id.tv_click_receive)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
                     override fun onItemChildClick(
                         adapter: BaseQuickAdapter<*, *>,
@@ -104,7 +105,7 @@ class TaskFragment : BaseFragment() {
                                 // status -1 opens ETaskActivity, status 0 does nothing, and any
                                 // other status opens the detail screen.
                                 if (item.type == 2) {
-                                    TaskCommentsActivity.navigator.start(
+                                    TaskCommentsActivity.start(
                                         requireContext(),
                                         item
                                     )
@@ -112,7 +113,7 @@ class TaskFragment : BaseFragment() {
                                     // No title means the tap is ignored, since ETaskActivity needs
                                     // one.
                                     item.title?.let { title ->
-                                        ETaskActivity.launcher.start(
+                                        ETaskActivity.Launcher.start(
                                             requireContext(),
                                             item.taskId,
                                             title
@@ -143,7 +144,7 @@ class TaskFragment : BaseFragment() {
         binding.mRefreshLayout.initRefreshLayout({
             // With no token, a pull-to-refresh authorises the device instead of fetching tasks.
             if (UserManager.token.isNullOrEmpty()) {
-                AuthDeviceHelper.getInstance().authDevice()
+                AuthDeviceHelper.instance.authDevice()
             } else {
                 // Refresh loads page 1 with mode 0; load-more uses the page counter with mode 1.
                 mViewModel.updateTask(1, 0)

@@ -2,6 +2,7 @@ package com.dordevio.cashapp.ui.task.fragment
 
 import androidx.lifecycle.Observer
 import com.dordevio.cashapp.base.bean.task.TaskInfoBean
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.task.viewmodel.TaskViewModel
 import unnamed.finishRefreshOrLoadMore
 import unnamed.setEmptyView
@@ -27,12 +28,12 @@ class TaskInfoObserver(
                 // A non-empty first page replaces the list; an empty one clears it and shows an
                 // empty view whose retry triggers a refresh.
                 if (!items.isNullOrEmpty()) {
-                    fragment.adapter.W(items)
+                    fragment.adapter.setList(items)
                 } else {
                     fragment.adapter.data.clear()
                     fragment.adapter.notifyDataSetChanged()
                     fragment.adapter.setEmptyView(fragment.requireContext(), initRequest = {
-                        fragment.binding.mRefreshLayout.j()
+                        fragment.binding.mRefreshLayout.autoRefresh()
                     })
                 }
             }
@@ -42,7 +43,7 @@ class TaskInfoObserver(
                 // null, and items are appended.
                 fragment.page += 1
                 data.items?.let {
-                    fragment.adapter.d(it)
+                    fragment.adapter.addData(it)
                 }
             }
         }

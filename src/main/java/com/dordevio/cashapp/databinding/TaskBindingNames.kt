@@ -1,0 +1,45 @@
+package com.dordevio.cashapp.databinding
+
+// The task screens read these binding fields under their own names (group g6).
+
+val FragmentTaskBinding.mRefreshLayout get() = refreshLayout
+val FragmentTaskBinding.mHeader get() = header
+val IncludeHeaderBinding.backView get() = icon
+val IncludeHeaderBinding.mHeaderTitleTv get() = titleText
+
+val IncludeHeaderWithBackBinding.mHeaderBack get() = icon
+val IncludeHeaderWithBackBinding.backButton get() = icon
+val IncludeHeaderWithBackBinding.backIcon get() = icon
+val IncludeHeaderWithBackBinding.mHeaderHome get() = openImageView
+val IncludeHeaderWithBackBinding.exchangeButton get() = openImageView
+val IncludeHeaderWithBackBinding.mExchangeIv get() = openImageView
+val IncludeHeaderWithBackBinding.mHeaderTitleTv get() = titleText
+
+val LayoutTaskFirstItemBinding.mAppAction get() = tvPlatform
+val LayoutTaskFirstItemBinding.mAppOpen get() = tvStyle
+val LayoutTaskFirstItemBinding.mAppTitle get() = tvTaskRewardsAmount
+val LayoutTaskFirstItemBinding.mTaskIcon get() = vLineHome
+
+val ActivityTaskDetailBinding.mRefreshLayout get() = refreshLayout
+val ActivityTaskDetailBinding.mTextInfo get() = signText
+val ActivityTaskDetailBinding.mLottie get() = loadingAnimation
+val ActivityTaskDetailBinding.mLottieFl get() = contentLayout
+val ActivityTaskDetailBinding.mInFirstTask get() = firstItemBinding
+val ActivityTaskDetailBinding.mHeader get() = headerBinding
+
+val ActivityTaskCommentsBinding.mRefreshLayout get() = refreshLayout
+val ActivityTaskCommentsBinding.mCommentAbandon get() = titleText
+val ActivityTaskCommentsBinding.mCommentSend get() = subtitleText
+val ActivityTaskCommentsBinding.mCommentStatus get() = priceText
+val ActivityTaskCommentsBinding.mCommentsContent get() = statusText
+val ActivityTaskCommentsBinding.mCommentsOne get() = avatarImage
+val ActivityTaskCommentsBinding.mCommentsOneError get() = iconImage
+val ActivityTaskCommentsBinding.mCommentsOneFl get() = avatarFrame
+val ActivityTaskCommentsBinding.mCommentsTwo get() = coverImage
+val ActivityTaskCommentsBinding.mCommentsTwoError get() = badgeImage
+val ActivityTaskCommentsBinding.mCommentsTwoFl get() = badgeFrame
+val ActivityTaskCommentsBinding.mCurrentReward get() = timeText
+val ActivityTaskCommentsBinding.mRatingBar get() = ratingBar
+val ActivityTaskCommentsBinding.mSubmitLy get() = listLayout
+val ActivityTaskCommentsBinding.mTaskRankOne get() = firstItemBinding
+val ActivityTaskCommentsBinding.mHeader get() = headerBinding
