@@ -185,6 +185,7 @@ class TaskCommentsActivity : BaseActivity() {
         })
         mViewModel.errorLiveData.observe(this) {
             binding.mRefreshLayout.finishRefreshOrLoadMore(0, false)
+            hideSubmitting()
         }
     }
 
@@ -192,9 +193,9 @@ class TaskCommentsActivity : BaseActivity() {
         val isInstall = taskInfo?.appPackage?.let {
             JumpHelper.isAppInstalled(this, it)
         }
-        // Pull-to-refresh is turned off and load-more is turned on for this layout.
-        binding.mRefreshLayout.setEnableRefresh(false)
-        binding.mRefreshLayout.setEnableLoadMore(true)
+        // Pull-to-refresh is turned on and load-more is turned off for this layout.
+        binding.mRefreshLayout.setEnableRefresh(true)
+        binding.mRefreshLayout.setEnableLoadMore(false)
         binding.mHeader.mHeaderTitleTv.text = taskInfo?.title
         taskInfo?.img?.let { binding.mTaskRankOne.mTaskIcon.loadImage(it) }
         // Above Android Q, the action label always asks for a token and the separate open button
@@ -346,10 +347,10 @@ class TaskCommentsActivity : BaseActivity() {
     }
 
     private fun initRefresh() {
-        binding.mRefreshLayout.initRefreshLayout {
+        binding.mRefreshLayout.initRefreshLayout(onRefresh = {
             // Each refresh asks for the comment task again using taskId, not taskInfoId.
             taskInfo?.let { mViewModel.submitComment(it.taskId) }
-        }
+        })
     }
 
     /**
@@ -397,7 +398,7 @@ class TaskCommentsActivity : BaseActivity() {
                 }
                 commentImage?.let {
                     binding.mCommentsTwoError.visibility = View.VISIBLE
-                    this.twoFailed = false
+                    this.twoFailed = true
                 }
             }
             4 -> {
@@ -561,7 +562,7 @@ class TaskCommentsActivity : BaseActivity() {
     }
 
     private fun finishRefresh() {
-        binding.mRefreshLayout.finishRefresh()
+        binding.mRefreshLayout.autoRefresh()
     }
 
     companion object {
