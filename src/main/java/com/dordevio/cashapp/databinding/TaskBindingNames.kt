@@ -4,8 +4,6 @@ package com.dordevio.cashapp.databinding
 
 val FragmentTaskBinding.mRefreshLayout get() = refreshLayout
 val FragmentTaskBinding.mHeader get() = header
-val IncludeHeaderBinding.backView get() = icon
-val IncludeHeaderBinding.mHeaderTitleTv get() = titleText
 
 val IncludeHeaderWithBackBinding.mHeaderBack get() = icon
 val IncludeHeaderWithBackBinding.backButton get() = icon

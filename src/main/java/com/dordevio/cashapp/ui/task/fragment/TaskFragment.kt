@@ -91,14 +91,14 @@ class TaskFragment : BaseFragment() {
             }
             adapter = this@TaskFragment.adapter.apply {
                 // register the receive button for child click events
-                addChildClickViewIds(R.id.tv_click_receive)
+                addChildClickViewIds(R.id.btn_action)
                 setOnItemChildClickListener(object : OnItemChildClickListener {
                     override fun onItemChildClick(
                         adapter: BaseQuickAdapter<*, *>,
                         view: View,
                         position: Int
                     ) {
-                        if (view.id == R.id.tv_click_receive) {
+                        if (view.id == R.id.btn_action) {
                             val item = adapter.getItem(position)
                             if (item is TaskInfoItem) {
                                 // Type 2 opens the comments screen whatever the status; otherwise
