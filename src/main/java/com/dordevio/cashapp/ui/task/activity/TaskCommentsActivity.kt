@@ -14,6 +14,7 @@ import com.dordevio.cashapp.base.helper.JumpHelper
 import com.dordevio.cashapp.base.helper.PictureSelectorHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityTaskCommentsBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.task.viewmodel.TaskCommentsViewModel
 import com.gl.baselibrary.base.activity.BaseActivity
@@ -104,7 +105,7 @@ class TaskCommentsActivity : BaseActivity() {
             }
             updateStatus(it.status, it.commentTask?.remarks.orEmpty())
         })
-        mViewModel.imagesLiveData.observe(this, {
+        mViewModel.uploadImageLiveData.observe(this, {
             when (it.type) {
                 1 -> {
                     binding.mCommentsOneFl.removeLoadingView()
@@ -184,6 +185,7 @@ class TaskCommentsActivity : BaseActivity() {
         })
         mViewModel.errorLiveData.observe(this) {
             binding.mRefreshLayout.finishRefreshOrLoadMore(0, false)
+            hideSubmitting()
         }
     }
 
@@ -191,9 +193,9 @@ class TaskCommentsActivity : BaseActivity() {
         val isInstall = taskInfo?.appPackage?.let {
             JumpHelper.isAppInstalled(this, it)
         }
-        // Pull-to-refresh is turned off and load-more is turned on for this layout.
-        binding.mRefreshLayout.setEnableRefresh(false)
-        binding.mRefreshLayout.setEnableLoadMore(true)
+        // Pull-to-refresh is turned on and load-more is turned off for this layout.
+        binding.mRefreshLayout.setEnableRefresh(true)
+        binding.mRefreshLayout.setEnableLoadMore(false)
         binding.mHeader.mHeaderTitleTv.text = taskInfo?.title
         taskInfo?.img?.let { binding.mTaskRankOne.mTaskIcon.loadImage(it) }
         // Above Android Q, the action label always asks for a token and the separate open button
@@ -345,10 +347,10 @@ class TaskCommentsActivity : BaseActivity() {
     }
 
     private fun initRefresh() {
-        binding.mRefreshLayout.initRefreshLayout {
+        binding.mRefreshLayout.initRefreshLayout(onRefresh = {
             // Each refresh asks for the comment task again using taskId, not taskInfoId.
             taskInfo?.let { mViewModel.submitComment(it.taskId) }
-        }
+        })
     }
 
     /**
@@ -396,7 +398,7 @@ class TaskCommentsActivity : BaseActivity() {
                 }
                 commentImage?.let {
                     binding.mCommentsTwoError.visibility = View.VISIBLE
-                    this.twoFailed = false
+                    this.twoFailed = true
                 }
             }
             4 -> {
@@ -560,7 +562,7 @@ class TaskCommentsActivity : BaseActivity() {
     }
 
     private fun finishRefresh() {
-        binding.mRefreshLayout.finishRefresh()
+        binding.mRefreshLayout.autoRefresh()
     }
 
     companion object {
