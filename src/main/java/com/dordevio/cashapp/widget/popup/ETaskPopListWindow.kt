@@ -84,4 +84,14 @@ class ETaskPopListWindow @JvmOverloads constructor(
         // Runs right after the show call returns, not from a window callback.
         onShowListener?.invoke()
     }
+
+    // The same members under the names the extra-task screens call.
+    fun setSize(width: Int, height: Int) = initPopup(width, height)
+    fun setWindowSize(width: Int, height: Int) = initPopup(width, height)
+    fun setData(context: Context, listData: List<AppInfo>, useAppIconFile: Boolean = false) =
+        initContent(context, listData, useAppIconFile)
+    fun setOnItemSelected(action: (AppInfo) -> Unit) = setOnItemClickAction(action)
+    fun setOnItemSelectedListener(action: (AppInfo) -> Unit) = setOnItemClickAction(action)
+    fun showDropDown(anchorView: View) = showBelowAnchor(anchorView)
+    fun showBelow(anchorView: View) = showBelowAnchor(anchorView)
 }

@@ -9,6 +9,11 @@ import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityPrivateTaskBinding
+import com.dordevio.cashapp.databinding.backIcon
+import com.dordevio.cashapp.databinding.mExchangeIv
+import com.dordevio.cashapp.databinding.mHeader
+import com.dordevio.cashapp.databinding.mHeaderTitleTv
+import com.dordevio.cashapp.databinding.mViewPager
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.task.adapter.ETaskVpAdapter
 import com.gl.baselibrary.base.activity.BaseActivity

@@ -14,6 +14,32 @@ import com.dordevio.cashapp.base.bean.extratask.ETaskFirstSubmit
 import com.dordevio.cashapp.base.helper.PictureSelectorHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityETaskFirstDayBinding
+import com.dordevio.cashapp.databinding.mAdGuideTv
+import com.dordevio.cashapp.databinding.mChooseAdError
+import com.dordevio.cashapp.databinding.mChooseAdIv
+import com.dordevio.cashapp.databinding.mChooseAdLoading
+import com.dordevio.cashapp.databinding.mChooseAdTv
+import com.dordevio.cashapp.databinding.mChooseAppTv
+import com.dordevio.cashapp.databinding.mChooseGpError
+import com.dordevio.cashapp.databinding.mChooseGpIv
+import com.dordevio.cashapp.databinding.mChooseGpLoading
+import com.dordevio.cashapp.databinding.mChooseLevelOne
+import com.dordevio.cashapp.databinding.mChooseLevelOneError
+import com.dordevio.cashapp.databinding.mChooseLevelOneFl
+import com.dordevio.cashapp.databinding.mChooseLevelThree
+import com.dordevio.cashapp.databinding.mChooseLevelThreeError
+import com.dordevio.cashapp.databinding.mChooseLevelThreeFl
+import com.dordevio.cashapp.databinding.mChooseLevelTwo
+import com.dordevio.cashapp.databinding.mChooseLevelTwoError
+import com.dordevio.cashapp.databinding.mChooseLevelTwoLoading
+import com.dordevio.cashapp.databinding.mHeader
+import com.dordevio.cashapp.databinding.mHeaderBack
+import com.dordevio.cashapp.databinding.mHeaderExchange
+import com.dordevio.cashapp.databinding.mHeaderTitleTv
+import com.dordevio.cashapp.databinding.mLevelGuideTv
+import com.dordevio.cashapp.databinding.mRefreshLayout
+import com.dordevio.cashapp.databinding.mStoreGuideTv
+import com.dordevio.cashapp.databinding.mSubmitBtn
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.task.viewmodel.ETaskViewModel
 import com.dordevio.cashapp.ui.web.WebViewActivity
@@ -157,7 +183,7 @@ class ETaskFirstDayActivity : BaseActivity() {
     fun initView() {
         binding.mHeader.mHeaderTitleTv.text = getString(R.string.new_member_task)
         binding.mRefreshLayout.setupDragOverScroll()
-        binding.mSubmitBtn.setup(R.drawable.bg_black_shape, R.color.white, getString(R.string.submit))
+        binding.mSubmitBtn.applyStyle(R.drawable.bg_black_shape, R.color.white, getString(R.string.submit))
     }
 
     private fun setupClickListeners() {
@@ -375,7 +401,7 @@ class ETaskFirstDayActivity : BaseActivity() {
                 }
             }
 
-            popup.setOnDismiss { view.setEndDrawable(R.drawable.ic_down_point_black) }
+            popup.setOnShowListener { view.setEndDrawable(R.drawable.ic_down_point_black) }
 
             popup.showDropDown(view)
         }
@@ -400,7 +426,7 @@ class ETaskFirstDayActivity : BaseActivity() {
                 }
             }
 
-            popup.setOnDismiss { view.setEndDrawable(R.drawable.ic_down_point_black) }
+            popup.setOnShowListener { view.setEndDrawable(R.drawable.ic_down_point_black) }
 
             popup.showDropDown(view)
         }

@@ -11,6 +11,21 @@ import com.dordevio.cashapp.base.bean.extratask.AppInfo
 import com.dordevio.cashapp.base.helper.PictureSelectorHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityETaskSignInBinding
+import com.dordevio.cashapp.databinding.mChooseAppTv
+import com.dordevio.cashapp.databinding.mChooseLevelOne
+import com.dordevio.cashapp.databinding.mChooseLevelOneError
+import com.dordevio.cashapp.databinding.mChooseLevelOneFl
+import com.dordevio.cashapp.databinding.mChooseLevelThree
+import com.dordevio.cashapp.databinding.mChooseLevelThreeError
+import com.dordevio.cashapp.databinding.mChooseLevelThreeFl
+import com.dordevio.cashapp.databinding.mChooseLevelTwo
+import com.dordevio.cashapp.databinding.mChooseLevelTwoError
+import com.dordevio.cashapp.databinding.mChooseLevelTwoLoading
+import com.dordevio.cashapp.databinding.mHeader
+import com.dordevio.cashapp.databinding.mHeaderBack
+import com.dordevio.cashapp.databinding.mHeaderRight
+import com.dordevio.cashapp.databinding.mHeaderTitleTv
+import com.dordevio.cashapp.databinding.mRefreshLayout
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.task.viewmodel.ETaskViewModel
 import com.dordevio.cashapp.ui.web.WebViewActivity
@@ -144,7 +159,7 @@ class ETaskSignInActivity : BaseActivity() {
                 }
             }
             footerText.clickThrottle {
-                WebViewActivity.intentTo(
+                WebViewActivity.start(
                     this@ETaskSignInActivity,
                     "${Config.domain}/cash/view/extra_task/level"
                 )
@@ -355,7 +370,7 @@ class ETaskSignInActivity : BaseActivity() {
         binding.apply {
             mHeader.mHeaderTitleTv.text = getString(R.string.e_task_sign_in_page_title)
             mRefreshLayout.setupDragOverScroll()
-            actionButton.setButtonStyle(
+            actionButton.applyStyle(
                 R.drawable.shape_btn_rounded,
                 R.color.colorWhiteBg,
                 getString(R.string.e_task_submit)
