@@ -28,9 +28,12 @@ public final class FragmentExchangeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final TextView titleText;
+
   /**
    * The other views are checked in bind() and passed here, but only rootView, coinExchange,
-   * contentLayout and recyclerView are stored.
+   * contentLayout, recyclerView and titleText are stored.
    */
   public FragmentExchangeBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView coinExchange, @NonNull TextView contentShow,
@@ -41,6 +44,7 @@ public final class FragmentExchangeBinding implements ViewBinding {
     this.coinExchange = coinExchange;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
+    this.titleText = titleText;
   }
 
   @Override

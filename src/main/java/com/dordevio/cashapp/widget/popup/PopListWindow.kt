@@ -65,6 +65,12 @@ class PopListWindow @JvmOverloads constructor(
         return this
     }
 
+    // Other names of initPopup, initContent, setOnItemClickAction and showBelowAnchor.
+    fun setSize(width: Int, height: Int) = initPopup(width, height)
+    fun setItems(context: Context, listData: Array<String>) = initContent(context, listData)
+    fun setOnItemSelectedListener(action: (Int, String) -> Unit) = setOnItemClickAction(action)
+    fun show(anchorView: View) = showBelowAnchor(anchorView)
+
     fun showBelowAnchor(anchorView: View, xoff: Int = 0, yoff: Int = 0) {
         PopupWindowCompat.showAsDropDown(
             this,

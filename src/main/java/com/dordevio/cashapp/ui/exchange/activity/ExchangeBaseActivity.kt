@@ -1,5 +1,7 @@
 package com.dordevio.cashapp.ui.exchange.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -57,6 +59,11 @@ abstract class ExchangeBaseActivity : BaseActivity() {
 
     companion object {
         const val PARAM_CARD = "PARAM_CARD"
+
+        /** Opens the exchange form T for the card. */
+        inline fun <reified T : ExchangeBaseActivity> start(context: Context, card: GiftCard) {
+            context.startActivity(Intent(context, T::class.java).putExtra(PARAM_CARD, card))
+        }
     }
 
     fun getGiftCard(): GiftCard? {
@@ -90,7 +97,7 @@ abstract class ExchangeBaseActivity : BaseActivity() {
         // currencyStrList shown in the currency picker. A card with no currencies yields null
         // here, and an empty currencies list throws.
         val currencyItems = giftCard?.currencies?.get(0)?.items
-        adapter.W(currencyItems)
+        adapter.setList(currencyItems)
         adapter.setOnItemClickListener { _, _, position ->
             adapter.notifyItemChanged(position, "PAYLOAD_SELECTED_ITEM")
             // Clicking the already-selected row skips the reset, so that row keeps its selected
@@ -124,7 +131,7 @@ abstract class ExchangeBaseActivity : BaseActivity() {
             setOnDismissListener { setCompoundDrawableRes(targetView, R.drawable.exchange_ic_arrow_d) }
             setOnItemSelectedListener { itemPosition, itemString ->
                 setSelectedPosition(-1)
-                adapter.W(card.currencies[itemPosition].items)
+                adapter.setList(card.currencies[itemPosition].items)
                 when (targetView) {
                     is TextView -> targetView.text = itemString
                 }

@@ -37,7 +37,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity(), View.OnClickListener {
             errorLiveData.observe(this@ExchangeDefaultActivity) {
                 removeLoadingView(binding.root)
             }
-            exchangeResult.observe(this@ExchangeDefaultActivity) {
+            resultLiveData.observe(this@ExchangeDefaultActivity) {
                 removeLoadingView(binding.root)
                 val result = it.data
                 if (result != null) {

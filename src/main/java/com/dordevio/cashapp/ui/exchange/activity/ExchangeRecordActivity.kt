@@ -47,7 +47,7 @@ class ExchangeRecordActivity : BaseActivity() {
             // loading more.
             binding.mRefreshLayout.finishRefreshOrLoadMore(mViewModel.currentPage, false)
             adapter.setEmptyView(this) {
-                binding.mRefreshLayout.j()
+                binding.mRefreshLayout.autoRefresh()
             }
         })
         mViewModel.recordLiveData.observe(this, {
@@ -57,17 +57,17 @@ class ExchangeRecordActivity : BaseActivity() {
             mViewModel.nextPage = it.nextPage
             binding.mRefreshLayout.finishRefreshOrLoadMore(mViewModel.currentPage, mViewModel.isLast)
             adapter.setEmptyView(this) {
-                binding.mRefreshLayout.j()
+                binding.mRefreshLayout.autoRefresh()
             }
             // Page 0 means a refresh, so the list is replaced; any other value appends the next
             // page.
             if (mViewModel.currentPage == 0) {
                 it?.log?.let { list ->
-                    adapter.W(list)
+                    adapter.setList(list)
                 }
             } else {
                 it?.log?.let { list ->
-                    adapter.d(list)
+                    adapter.addData(list)
                 }
             }
         })
@@ -100,7 +100,7 @@ class ExchangeRecordActivity : BaseActivity() {
     }
 
     private fun autoRefresh() {
-        binding.mRefreshLayout.j()
+        binding.mRefreshLayout.autoRefresh()
     }
 
     private fun initRefresh() {
@@ -108,7 +108,7 @@ class ExchangeRecordActivity : BaseActivity() {
             onRefresh = {
                 mViewModel.isLast = false
                 mViewModel.nextPage = 1
-                binding.mRefreshLayout.y()
+                binding.mRefreshLayout.resetNoMoreData()
                 mViewModel.loadRecords(1, 0)
             },
             onLoadMore = {

@@ -61,7 +61,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity(), View.OnClickListener {
             // removed.
             binding.root.removeLoadingView()
         }
-        viewModel.qrCodeLiveData.observe(this) {
+        viewModel.stringLiveData.observe(this) {
             isUploading = false
             binding.mQRCodeFl.removeLoadingView()
             // A null URL means the upload failed; qrCodeUrl keeps its old value, so an earlier
@@ -73,7 +73,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity(), View.OnClickListener {
                 ToastHelper.show(getString(R.string.exchange_upload_qrcode_successfully))
             }
         }
-        viewModel.exchangeResultLiveData.observe(this) {
+        viewModel.resultLiveData.observe(this) {
             binding.root.removeLoadingView()
             // A missing data payload is treated as failure; otherwise the new gold balance is
             // stored, shown and broadcast before opening the record list.
@@ -138,7 +138,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity(), View.OnClickListener {
                 // touches until a result or error arrives.
                 binding.mQRCodeFl.showLoading()
                 isUploading = true
-                viewModel.uploadQrCode(list)
+                viewModel.uploadFiles(list)
             }
         }
     }

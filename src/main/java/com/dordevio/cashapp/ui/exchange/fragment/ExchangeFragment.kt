@@ -14,6 +14,7 @@ import com.dordevio.cashapp.ui.exchange.activity.ExchangeBaseActivity
 import com.dordevio.cashapp.ui.exchange.activity.ExchangeDefaultActivity
 import com.dordevio.cashapp.ui.exchange.activity.ExchangeRecordActivity
 import com.dordevio.cashapp.ui.exchange.activity.ExchangeWeChatActivity
+import com.dordevio.cashapp.ui.exchange.activity.mMailCl
 import com.dordevio.cashapp.ui.exchange.adapter.ExchangeCardsAdapter
 import com.dordevio.cashapp.ui.exchange.viewmodel.ExchangeViewModel
 import com.dordevio.cashapp.ui.web.WebViewActivity
@@ -48,7 +49,7 @@ class ExchangeFragment : BaseFragment() {
         val accountIsNull = UserManager.account.isNullOrEmpty() || UserManager.account == ""
         if (accountIsNull) {
             //未登录,请求授权
-            AuthDeviceHelper.getInstance().authDevice()
+            AuthDeviceHelper.instance.authDevice()
         } else {
             //已登录,加载接码
             refreshMailSection()
@@ -83,7 +84,7 @@ class ExchangeFragment : BaseFragment() {
             it?.run {
                 // A null result hides the loading view but leaves the list as it was, with no
                 // empty view.
-                cardsAdapter.W(giftCards)
+                cardsAdapter.setList(giftCards)
             }
 
         }
@@ -111,11 +112,12 @@ class ExchangeFragment : BaseFragment() {
             // the same RecyclerView.
             if (this.itemDecorationCount == 0) {
                 addItemDecoration(
+                    // The Java constructor takes (right, top, left, bottom): 10 dp on the left.
                     RecyclerViewSpacesItemDecoration(
-                        spaceLeft = DimenUtils.getDimen(R.dimen.dp_10),
-                        spaceTop = 0,
-                        spaceRight = 0,
-                        spaceBottom = DimenUtils.getDimen(R.dimen.dp_20)
+                        0,
+                        0,
+                        DimenUtils.getDimen(R.dimen.dp_10),
+                        DimenUtils.getDimen(R.dimen.dp_20)
                     )
                 )
             }
@@ -160,7 +162,7 @@ class ExchangeFragment : BaseFragment() {
         val confirmDialog = CommonTipsDialog(
             content = this.getString(R.string.common_place_exchange_pop),
             title = this.getString(R.string.common_tips),
-            confirmText = this.getString(R.string.common_pop_exchange),
+            actionText = this.getString(R.string.common_pop_exchange),
             cancelText = this.getString(R.string.common_seek_other)
         )
             .apply {

@@ -37,10 +37,10 @@ class ExchangeViewModel : BaseViewModel() {
      * Only loadRecords changes this, so it always holds the type of the most recent record
      * request.
      */
-    var selectedType = 0
+    var currentPage = 0
         private set
-    var currentPage = 1
-    var flag = false
+    var nextPage = 1
+    var isLast = false
 
     fun exchange(
         itemId: String,
@@ -56,12 +56,12 @@ class ExchangeViewModel : BaseViewModel() {
     }
 
     fun loadRecords(page: Int, type: Int) {
-        selectedType = type
+        currentPage = type
         // Type 0 uses the requested page, other types use the stored current page
         if (type == 0) {
             exchangeRepository.getRecords(page, recordLiveData)
         } else {
-            exchangeRepository.getRecords(currentPage, recordLiveData)
+            exchangeRepository.getRecords(nextPage, recordLiveData)
         }
     }
 
