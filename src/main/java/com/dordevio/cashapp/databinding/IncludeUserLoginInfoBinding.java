@@ -88,7 +88,7 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
         // The lookups run in this order. The first missing id stops the rest and is the one
         // reported.
         missingId: {
-            id = R.id.imageView;
+            id = R.id.mCopyIv;
             ImageView imageView = rootView.findViewById(id);
             if (imageView == null) {
                 break missingId;
@@ -100,7 +100,7 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nameText;
+            id = R.id.mInviteCodeTv;
             TextView nameText = rootView.findViewById(id);
             if (nameText == null) {
                 break missingId;
@@ -112,7 +112,7 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.textView33;
+            id = R.id.mLoginBtn;
             TextView textView33 = rootView.findViewById(id);
             if (textView33 == null) {
                 break missingId;

@@ -98,7 +98,7 @@ public final class IncludeUserOptionBinding implements ViewBinding {
         // Every id below is required. Removing any of them from the layout makes bind throw
         // instead of returning a partial binding.
         missingId: {
-            id = R.id.bg_layout;
+            id = R.id.mAboutUsFl;
             FrameLayout bgLayout = rootView.findViewById(id);
             if (bgLayout == null) {
                 break missingId;
@@ -124,13 +124,13 @@ public final class IncludeUserOptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon_layout;
+            id = R.id.mFollowFl;
             FrameLayout iconLayout = rootView.findViewById(id);
             if (iconLayout == null) {
                 break missingId;
             }
 
-            id = R.id.option_content;
+            id = R.id.mInputCodeRl;
             RelativeLayout optionContent = rootView.findViewById(id);
             if (optionContent == null) {
                 break missingId;
@@ -148,19 +148,19 @@ public final class IncludeUserOptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_layout;
+            id = R.id.mInviteRl;
             RelativeLayout titleLayout = rootView.findViewById(id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = R.id.tmp_ad;
+            id = R.id.mMailFl;
             FrameLayout tmpAd = rootView.findViewById(id);
             if (tmpAd == null) {
                 break missingId;
             }
 
-            id = R.id.unlock_mask;
+            id = R.id.mOliGeiFl;
             FrameLayout unlockMask = rootView.findViewById(id);
             if (unlockMask == null) {
                 break missingId;

@@ -11,12 +11,12 @@ import com.facebook.GraphRequest
 import com.facebook.Profile
 import com.facebook.login.widget.LoginButton
 import org.json.JSONObject
-import unnamed.CallbackManager
-import unnamed.FacebookCallback
-import unnamed.FacebookException
-import unnamed.GraphResponse
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.GraphResponse
 import unnamed.LogUtils
-import unnamed.LoginResult
+import com.facebook.login.LoginResult
 import unnamed.showToast
 
 object FacebookLoginHelper {
@@ -33,17 +33,17 @@ object FacebookLoginHelper {
       loginSuccess: (FacebookUserBean) -> Unit,
   ) {
     mFBCallbackManager = CallbackManager.Factory.create()
-    loginButton.setPermissions(FB_LOGIN_PERMISSIONS)
+    loginButton.permissions = FB_LOGIN_PERMISSIONS
     // "rerequest" lets the login dialog ask again for permissions the user declined before.
     loginButton.authType = AUTH_TYPE
-    loginButton.fragment = fragment
+    loginButton.setFragment(fragment)
     loginButton.registerCallback(mFBCallbackManager, object : FacebookCallback<LoginResult> {
       override fun onCancel() {
         LogUtils.log("facebook login cancel")
         showToast(App.instance.getString(R.string.user_login_cancel))
       }
 
-      override fun onError(error: FacebookException?) {
+      override fun onError(error: FacebookException) {
         LogUtils.log("facebook login error ---> ${error?.message}")
         showToast(App.instance.getString(R.string.user_login_error))
       }
@@ -65,11 +65,11 @@ object FacebookLoginHelper {
     // token from the login result.
     if (accessToken != null && currentProfile != null) {
       // 获取授权 token
-      val token = accessToken.r()
+      val token = accessToken.token
       // 获取用户头像
       val avatarUrl = currentProfile.getProfilePictureUri(250, 250).toString()
       // 获取用户名称
-      val nickName = currentProfile.d()
+      val nickName = currentProfile.name
 
       val facebookUserBean = FacebookUserBean(token, nickName, avatarUrl)
       // facebook auth success
@@ -93,9 +93,9 @@ object FacebookLoginHelper {
       }).apply {
         val parameters = Bundle()
         parameters.putString("fields", "id,name,email,picture")
-        setParameters(parameters)
+        this.parameters = parameters
       }
-      requestBean.i()
+      requestBean.executeAsync()
     }
   }
 

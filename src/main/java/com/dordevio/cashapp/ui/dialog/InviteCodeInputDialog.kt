@@ -10,6 +10,7 @@ import com.dordevio.cashapp.R
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.DialogInviteValidationBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.user.viewmodel.InviteCodeInputDialogViewModel
 import com.gl.baselibrary.base.fragment.BaseBottomSheetDialogFragment
 import unnamed.GoldManager

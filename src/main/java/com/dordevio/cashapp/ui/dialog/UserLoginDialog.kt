@@ -10,6 +10,7 @@ import com.dordevio.cashapp.base.bean.user.FacebookUserBean
 import com.dordevio.cashapp.base.helper.FacebookLoginHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.DialogUserLoginBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.user.viewmodel.UserViewModel
 import com.facebook.AccessToken
 import com.gl.baselibrary.base.fragment.BaseBottomSheetDialogFragment
@@ -20,7 +21,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import unnamed.Logger
-import unnamed.LoginManager
+import com.facebook.login.LoginManager
 import unnamed.UserManager
 import unnamed.ViewBindingDelegate
 import unnamed.setGone
@@ -89,7 +90,7 @@ class UserLoginDialog : BaseBottomSheetDialogFragment() {
                 isCancelable = true
                 hideLoading()
                 LoginManager.getInstance().logOut()
-                toast(getString(R.string.hint_login_success))
+                toast(getString(R.string.user_login_fail))
                 dismiss()
             })
             userLiveData.observe(viewLifecycleOwner, Observer {
@@ -158,7 +159,7 @@ class UserLoginDialog : BaseBottomSheetDialogFragment() {
             showToast(getString(R.string.user_login_fail))
             Logger.d("signInResult:failed code= ${e.statusCode}")
         } finally {
-            hideLoading()
+            if (isCancelable) hideLoading()
         }
     }
 

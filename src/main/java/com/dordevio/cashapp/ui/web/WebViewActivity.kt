@@ -14,7 +14,7 @@ import unnamed.setImmersiveBar
 class WebViewActivity : BaseActivity() {
 
     companion object {
-        private const val PARAM_URL = "PARAM_URL"
+        const val PARAM_URL = "PARAM_URL"
 
         /**
          * Launching with NEW_TASK lets any Context start this page, including a non-Activity one;

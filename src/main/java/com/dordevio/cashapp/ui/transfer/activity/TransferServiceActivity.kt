@@ -9,10 +9,11 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityTransferServiceBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.transfer.viewmodel.TransferServiceViewModel
 import com.gl.baselibrary.base.activity.BaseActivity
-import com.umeng.umzid.R
+import com.dordevio.cashapp.R
 import unnamed.ActivityViewBindingProperty
 import unnamed.KVNationalParam
 import unnamed.LogUtils

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Checkable
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.databinding.ActivityAboutBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.web.WebViewActivity
 import com.gl.baselibrary.base.activity.BaseActivity
 import unnamed.AppUrls

@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.base.bean.record.GoldRecordBean
 import com.dordevio.cashapp.databinding.ActivityGoldRecordBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.user.adapter.GoldRecordAdapter
 import com.dordevio.cashapp.ui.user.viewmodel.GoldRecordViewModel
+import com.dordevio.cashapp.ui.user.viewmodel.isLoading
 import com.dordevio.cashapp.widget.decoration.RecyclerViewSpacesItemDecoration
 import com.gl.baselibrary.base.activity.BaseActivity
 import unnamed.ApiException
@@ -115,7 +117,7 @@ class GoldRecordActivity : BaseActivity() {
     class GoldRecordErrorObserver(
         private val model: GoldRecordViewModel,
         private val activity: GoldRecordActivity) : Observer<ApiException> {
-        override fun onChanged(t: ApiException?) {
+        override fun onChanged(t: ApiException) {
             // On error the spinner stops with no-more-data false, so the user can pull again.
             activity.binding.mRefreshLayout.finishRefreshOrLoadMore(model.page, false)
             // Tapping the empty view starts a fresh refresh from page 0.

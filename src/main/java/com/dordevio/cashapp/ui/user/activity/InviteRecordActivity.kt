@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.widget.Checkable
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dordevio.cashapp.databinding.ActivityGoldRecordBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.user.adapter.InviteRecordAdapter
 import com.dordevio.cashapp.ui.user.viewmodel.InviteRecordViewModel
+import com.dordevio.cashapp.ui.user.viewmodel.getRecordLiveData
 import com.dordevio.cashapp.widget.decoration.RecyclerViewSpacesItemDecoration
 import com.gl.baselibrary.base.activity.BaseActivity
 import unnamed.ViewBindingDelegate
@@ -54,12 +56,12 @@ class InviteRecordActivity : BaseActivity() {
                 // load-more goes back to page 2.
                 if (mViewModel.currentPage == 0) {
                     pageNumber = 2
-                    adapter.W(it.items)
+                    adapter.setList(it.items)
                 } else {
                     // Load-more results are appended, and the page counter moves on only when
                     // items arrive, so an empty page is requested again.
                     pageNumber++
-                    adapter.d(it.items)
+                    adapter.addData(it.items)
                 }
             } else {
                 // Any empty result clears the list, even on load-more, and shows the empty view.
@@ -67,7 +69,7 @@ class InviteRecordActivity : BaseActivity() {
                 adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 adapter.setEmptyView(this) {
-                    binding.mRefreshLayout.j()
+                    binding.mRefreshLayout.autoRefresh()
                 }
             }
         })
@@ -101,7 +103,7 @@ class InviteRecordActivity : BaseActivity() {
     }
 
     private fun autoRefresh() {
-        binding.mRefreshLayout.j()
+        binding.mRefreshLayout.autoRefresh()
     }
 
     private fun setupRefreshLayout() {

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.widget.Checkable
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.dordevio.cashapp.databinding.ActivityInviteValidationBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.user.adapter.InviteValidationPageAdapter
 import com.dordevio.cashapp.ui.user.viewmodel.InviteValidationViewModel
+import com.dordevio.cashapp.ui.user.viewmodel.getInviteInfoLiveData
 import com.gl.baselibrary.base.activity.BaseActivity
 import unnamed.GoldCache
 import unnamed.InviteInfoCache

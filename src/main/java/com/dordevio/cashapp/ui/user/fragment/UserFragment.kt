@@ -9,6 +9,7 @@ import com.dordevio.cashapp.base.bean.user.User
 import com.dordevio.cashapp.base.helper.FacebookLoginHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.FragmentUserBinding
+import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.dialog.InviteCodeInputDialog
 import com.dordevio.cashapp.ui.dialog.UserLoginDialog
 import com.dordevio.cashapp.ui.user.activity.AboutActivity
@@ -17,7 +18,7 @@ import com.dordevio.cashapp.ui.user.activity.InviteValidationActivity
 import com.dordevio.cashapp.ui.user.viewmodel.UserViewModel
 import com.dordevio.cashapp.ui.web.WebViewActivity
 import com.gl.baselibrary.base.fragment.BaseFragment
-import unnamed.AccountSession
+import com.facebook.login.LoginManager as AccountSession
 import unnamed.AppPreferences
 import unnamed.FragmentBindingDelegate
 import unnamed.ServerConfig
@@ -245,6 +246,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             Intent(
                 requireContext(), WebViewActivity::class.java
             ).apply {
+                putExtra(WebViewActivity.PARAM_URL, UserInfoStore.mailAddress())
                 // NEW_TASK lets this start from a plain Context. CLEAR_TOP reuses an existing
                 // instance instead of stacking a duplicate.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP

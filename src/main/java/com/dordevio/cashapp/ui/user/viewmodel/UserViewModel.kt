@@ -40,4 +40,10 @@ class UserViewModel  : BaseViewModel() {
     fun fetchInviteStatus(){
         service.requestInputStatus(inviteStatusLiveData)
     }
+
+    // The names the profile tab calls these by.
+    fun fetchInviteInputStatus() = fetchInviteStatus()
+    fun loginError() = resultLiveData
+    fun loginUser() = userLiveData
+    fun inviteInputStatus() = inviteStatusLiveData
 }
