@@ -2,10 +2,6 @@ package com.dordevio.cashapp.databinding
 
 // The extra-task screens read these binding fields under their view ids' names.
 
-val IncludeHeaderWithBackBinding.mHeaderTitleTv get() = titleText
-val IncludeHeaderWithBackBinding.backIcon get() = icon
-val IncludeHeaderWithBackBinding.mHeaderBack get() = icon
-val IncludeHeaderWithBackBinding.mExchangeIv get() = openImageView
 val IncludeHeaderWithBackBinding.mHeaderExchange get() = openImageView
 val IncludeHeaderWithBackBinding.mHeaderRight get() = openImageView
 

@@ -11,4 +11,3 @@ val FragmentHomeBinding.mSignSubFl get() = underArea
 val FragmentHomeBinding.mHeader get() = header
 
 val IncludeHeaderBinding.backView get() = icon
-val IncludeHeaderBinding.mHeaderTitleTv get() = titleText

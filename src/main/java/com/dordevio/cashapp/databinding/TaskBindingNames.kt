@@ -5,13 +5,9 @@ package com.dordevio.cashapp.databinding
 val FragmentTaskBinding.mRefreshLayout get() = refreshLayout
 val FragmentTaskBinding.mHeader get() = header
 
-val IncludeHeaderWithBackBinding.mHeaderBack get() = icon
 val IncludeHeaderWithBackBinding.backButton get() = icon
-val IncludeHeaderWithBackBinding.backIcon get() = icon
 val IncludeHeaderWithBackBinding.mHeaderHome get() = openImageView
 val IncludeHeaderWithBackBinding.exchangeButton get() = openImageView
-val IncludeHeaderWithBackBinding.mExchangeIv get() = openImageView
-val IncludeHeaderWithBackBinding.mHeaderTitleTv get() = titleText
 
 val LayoutTaskFirstItemBinding.mAppAction get() = tvPlatform
 val LayoutTaskFirstItemBinding.mAppOpen get() = tvStyle

@@ -12,11 +12,8 @@ val FragmentUserBinding.mUserGold get() = gold
 val FragmentUserBinding.mUserOption get() = option
 
 val IncludeHeaderBinding.mExchangeIv get() = icon
-val IncludeHeaderBinding.mHeaderTitleTv get() = titleText
 
 val IncludeHeaderWithBackBinding.backView get() = icon
-val IncludeHeaderWithBackBinding.mExchangeIv get() = openImageView
-val IncludeHeaderWithBackBinding.mHeaderTitleTv get() = titleText
 val IncludeHeaderWithBackBinding.imgBack get() = icon
 val IncludeHeaderWithBackBinding.imgExit get() = openImageView
 

@@ -26,7 +26,7 @@ abstract class ExchangeBaseActivity : BaseActivity() {
     private var giftCard: GiftCard? = null
     private lateinit var mViewModel: ExchangeViewModel
     private lateinit var mShareViewModel: ShareViewModel
-    private val adapter by lazy { ExchangeCurrencyAdapter(ArrayList()) }
+    private val adapter = ExchangeCurrencyAdapter(ArrayList())
     /**
      * -1 means nothing is selected; submit code checks for it before indexing the adapter data.
      */
