@@ -1,0 +1,91 @@
+package com.dordevio.cashapp.task
+
+import android.content.ComponentName
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.dordevio.cashapp.R
+import com.dordevio.cashapp.app.App
+import com.dordevio.cashapp.base.bean.task.SignTask
+import com.dordevio.cashapp.base.bean.task.TaskDetailInfo
+import com.dordevio.cashapp.ui.task.activity.TaskDetailActivity
+import com.dordevio.cashapp.ui.task.adapter.TaskDetailAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.UserInfoStore
+
+@RunWith(RobolectricTestRunner::class)
+class TaskDetailTest : TaskTestBase() {
+
+    private lateinit var screen: TaskDetailActivity
+    private val adapter get() = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as TaskDetailAdapter
+
+    private fun open() {
+        screen = launch(TaskDetailActivity::class.java) { TaskDetailActivity.start(it, item(1)) }
+        waitFor { adapter.data.size == 3 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(position: Int) = adapter.getViewByPosition(position, R.id.task_action_btn)!!.performClick()
+
+    @Test
+    fun detailShowsTheHeaderTheSignRowFirstThenTheSteps() {
+        open()
+        assertEquals("Play Word Garden", screen.findViewById<TextView>(R.id.mHeaderTitleTv).text.toString())
+        assertTrue(adapter.data[0] is SignTask)
+        assertEquals(listOf(101, 102), adapter.data.drop(1).map { (it as TaskDetailInfo).taskInfoId })
+        assertEquals("+200", (adapter.getViewByPosition(1, R.id.tv_task_gold) as TextView).text.toString())
+    }
+
+    @Test
+    fun claimingAStepRewardMarksItDoneAndSigningMarksToday() {
+        open()
+        tap(1)
+        waitFor { (adapter.data[1] as TaskDetailInfo).taskStatus == 3 }
+        assertEquals(300, user().gold)
+        assertEquals(300, UserInfoStore.gold())
+        assertEquals("+200", ShadowToast.getTextOfLatestToast())
+        assertEquals(screen.getString(R.string.text_finished), (adapter.getViewByPosition(1, R.id.tv_task_gold) as TextView).text)
+
+        tap(0)
+        waitFor { (adapter.data[0] as SignTask).signStatus == 3 }
+        assertEquals(1, user().tasks[1]!!.signDays)
+        waitFor { UserInfoStore.gold() == 400 }
+    }
+
+    @Test
+    fun openingTheTargetAppJumpsWhenInstalledElseShakesTheDownloadButton() {
+        open()
+        shadowOf(App.instance).checkActivities(true)
+        tap(2)
+        assertEquals(screen.getString(R.string.task_no_install_app_open), ShadowToast.getTextOfLatestToast())
+        assertNotNull(screen.findViewById<View>(R.id.tv_platform).animation)
+
+        val launcher = ComponentName("com.example.wordgarden", "com.glmobile.glstatisticslib.LaunchActivity")
+        shadowOf(App.instance.packageManager).addActivityIfNotPresent(launcher)
+        tap(2)
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(launcher, started.component)
+        assertEquals(user().tasks[1]!!.token, started.getStringExtra("glToken"))
+    }
+
+    @Test
+    fun theRewardOverlayOpensOnTheListAndClosesOnTheTitle() {
+        open()
+        val overlay = screen.findViewById<View>(R.id.mLottieFl)
+        screen.findViewById<View>(R.id.listLayout).performClick()
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertTrue(screen.findViewById<LottieAnimationView>(R.id.mLottie).isAnimating)
+        screen.findViewById<View>(R.id.titleText).performClick()
+        assertEquals(View.GONE, overlay.visibility)
+        assertFalse(screen.findViewById<LottieAnimationView>(R.id.mLottie).isAnimating)
+    }
+}
