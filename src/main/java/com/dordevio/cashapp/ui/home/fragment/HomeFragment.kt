@@ -110,6 +110,7 @@ class HomeFragment : BaseFragment() {
                 ) {
                     binding.mCountDownTime.setGone()
                     binding.mSignBtn.setVisible()
+                    binding.mSignFl.setVisible()
                 }
             }
         }
