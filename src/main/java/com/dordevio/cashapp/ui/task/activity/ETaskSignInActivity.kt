@@ -40,6 +40,7 @@ import unnamed.isAndroidQ
 import unnamed.loadImage
 import unnamed.removeLoadingView
 import unnamed.setGone
+import unnamed.setVisible
 import unnamed.setupDragOverScroll
 import unnamed.showLoading
 import unnamed.showToast
@@ -356,6 +357,27 @@ class ETaskSignInActivity : BaseActivity() {
                         levelImages[3] = url
                     }
                     levelThreeFailed = false
+                }
+            }
+        }
+        // A failed upload arrives as its type: the overlay goes, the error icon shows, and the slot
+        // is flagged so that the next tap re-picks it alone.
+        mViewModel.intLiveData.observe(this) {
+            when (it) {
+                2 -> {
+                    binding.mChooseLevelOneFl.removeLoadingView()
+                    binding.mChooseLevelOneError.setVisible()
+                    levelOneFailed = true
+                }
+                3 -> {
+                    binding.mChooseLevelTwoLoading.removeLoadingView()
+                    binding.mChooseLevelTwoError.setVisible()
+                    levelTwoFailed = true
+                }
+                4 -> {
+                    binding.mChooseLevelThreeFl.removeLoadingView()
+                    binding.mChooseLevelThreeError.setVisible()
+                    levelThreeFailed = true
                 }
             }
         }
