@@ -13,7 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.app.App
-import com.facebook.FacebookSdk
+import com.facebook.internal.FacebookInitProvider
+import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.base.bean.exchange.ExchangeCardBean
 import com.dordevio.cashapp.base.bean.exchange.ExchangeRecordLog
 import com.dordevio.cashapp.base.bean.exchange.GiftCard
@@ -93,11 +94,14 @@ class ExchangeTest {
     private inline fun <reified T : Activity> open(card: GiftCard): T = Robolectric.buildActivity(T::class.java,
         Intent(app, T::class.java).putExtra(ExchangeBaseActivity.PARAM_CARD, card)).setup().get()
 
-    /** The exchange page, shown and resumed as the main screen's pager does. */
+    /** The main screen's exchange page, reached by its tab. */
     private fun exchangePage(): Pair<AppCompatActivity, RecyclerView> {
-        val main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val page = ExchangeFragment()
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        // The manifest's Facebook start-up provider, which Robolectric does not run by itself.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.menu_team).performClick()
+        looper.idle()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<ExchangeFragment>().single()
         return main to page.requireView().findViewById(R.id.recyclerView)
     }
 
@@ -106,11 +110,7 @@ class ExchangeTest {
         val (main, rv) = exchangePage()
         waitFor { rv.adapter!!.itemCount == 4 }
 
-        // Authorized but not logged in: the login dialog opens instead of a form (the Facebook SDK
-        // that it reads is started by the library's own provider in the app, not under Robolectric).
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.sdkInitialize(app)
+        // Authorized but not logged in: the login dialog opens instead of a form.
         tap(row(rv, 0))
         assertTrue(main.supportFragmentManager.findFragmentByTag("dialog") is UserLoginDialog)
         assertNull(started(main))
