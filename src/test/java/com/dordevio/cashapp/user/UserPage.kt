@@ -1,14 +1,17 @@
 package com.dordevio.cashapp.user
 
+import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import java.time.Duration
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.stub.StandInServer
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.user.fragment.UserFragment
 import com.facebook.internal.FacebookInitProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +22,9 @@ import unnamed.UserInfoStore
 /** The stand-in with a fresh store, and the main screen's user page. */
 object UserPage {
 
+    /** The device the main screen authorizes: "seed-device" is the seed's logged-in user. */
+    var device = "device-1"
+
     fun prepare() {
         // What a device does at process start from the manifest (Robolectric installs no providers).
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
@@ -26,10 +32,10 @@ object UserPage {
         StandInServer.reset()
         SharedPrefs.editor.clear().commit()
         ServiceManager.getInstance().init(App.instance)
-        Settings.Secure.putString(App.instance.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        Settings.Secure.putString(App.instance.contentResolver, Settings.Secure.ANDROID_ID, device)
     }
 
-    fun serverUser() = StandInServer.state.users.single { it.androidId == "device-1" }
+    fun serverUser() = StandInServer.state.users.single { it.androidId == device }
 
     /** Opens the main screen (it authorizes the device) and taps the user tab. */
     fun open(): UserFragment {
@@ -40,14 +46,24 @@ object UserPage {
         return activity.supportFragmentManager.fragments.single { it is UserFragment } as UserFragment
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Taps the view and builds the activity it started, as the system would. */
+    fun <T : Activity> tapAndFollow(view: View, type: Class<T>): T {
+        view.performClick()
+        idle()
+        val intent = shadowOf(App.instance).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
 
-    /** Runs the main looper until the condition holds (requests run on IO threads). */
+    /** Runs what is due on the main looper, after moving its clock on by [ms]. */
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper, its clock moving on for animations, until the condition holds (requests run on IO threads). */
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            idle()
+            idle(100)
             Thread.sleep(20)
         }
     }
