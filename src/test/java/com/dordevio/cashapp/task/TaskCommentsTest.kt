@@ -92,7 +92,9 @@ class TaskCommentsTest : TaskTestBase() {
         waitFor { uploadsDone() }
         tap(R.id.mCommentSend)
         waitFor { task().commentStatus == 3 }
-        assertEquals(StandInServer.state.files.keys.map { StandInServer.state.baseUrl + "files/" + it },
+        // The two uploads run at once, so the stand-in may store either first.
+        val stored = StandInServer.state.files.keys.associateBy { it.substringAfter('-') }
+        assertEquals(listOf("score.png", "comment.png").map { StandInServer.state.baseUrl + "files/" + stored[it] },
             listOf(task().scoreImg, task().commentImg))
         waitFor { text(R.id.mCommentStatus) == screen.getString(R.string.completed) }
         assertFalse(view(R.id.mCommentSend).isEnabled)
