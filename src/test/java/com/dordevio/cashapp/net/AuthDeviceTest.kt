@@ -1,10 +1,9 @@
 package com.dordevio.cashapp.net
 
 import android.app.Activity
-import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import com.dordevio.cashapp.R
+import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.base.helper.AuthDeviceHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
@@ -16,36 +15,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.LocalCache
 import unnamed.MessageDialog
-import unnamed.ServiceManager
-import unnamed.SharedPrefs
 import unnamed.UserInfoStore
 
 @RunWith(RobolectricTestRunner::class)
 class AuthDeviceTest {
 
     @Before
-    fun setUp() {
-        StandInServer.start()
-        StandInServer.reset()
-        // The preferences object outlives each test's application: start from an empty store.
-        SharedPrefs.editor.clear().commit()
-        ServiceManager.getInstance().init(App.instance)
-        Settings.Secure.putString(App.instance.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    }
+    fun setUp() = TestBackend.fresh("device-1")
 
-    /** Runs the main looper until the condition holds (requests run on real IO threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    /** Waits without moving the looper's clock, so that no delayed retry runs by itself. */
+    private fun waitFor(condition: () -> Boolean) = TestBackend.waitFor(0, condition = condition)
 
     private fun serverUser() = StandInServer.state.users.single { it.androidId == "device-1" }
 

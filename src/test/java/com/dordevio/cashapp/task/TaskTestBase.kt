@@ -2,20 +2,15 @@ package com.dordevio.cashapp.task
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.provider.Settings
-import com.dordevio.cashapp.app.App
+import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.base.bean.task.TaskInfoBean
 import com.dordevio.cashapp.base.bean.task.TaskInfoItem
 import com.dordevio.cashapp.base.helper.AuthDeviceHelper
 import com.dordevio.cashapp.http.param.Param
 import com.dordevio.cashapp.stub.StandInServer
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import unnamed.ServiceManager
-import unnamed.SharedPrefs
 import unnamed.UserInfoStore
 
 /** The task screens' tests start from an authorized, logged-in user who unlocked tasks 1 and 2. */
@@ -23,11 +18,7 @@ abstract class TaskTestBase {
 
     @Before
     fun setUpUser() {
-        StandInServer.start()
-        StandInServer.reset()
-        SharedPrefs.editor.clear().commit()
-        ServiceManager.getInstance().init(App.instance)
-        Settings.Secure.putString(App.instance.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        TestBackend.fresh("device-1")
         AuthDeviceHelper.instance.authDevice()
         waitFor { !UserInfoStore.token().isNullOrEmpty() }
         user().status = 1
@@ -42,15 +33,7 @@ abstract class TaskTestBase {
     fun item(taskId: Int): TaskInfoItem =
         (server("/cash/task/doing/list", Param(pageNum = 1)) as TaskInfoBean).items!!.single { it.taskId == taskId }
 
-    /** Runs the main looper until the condition holds (requests run on real IO threads). */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(condition: () -> Boolean) = TestBackend.waitFor(timeoutMs = 20_000, condition = condition)
 
     /** The activity that [start] (a screen's own start) launches from another screen. */
     fun <T : Activity> launch(cls: Class<T>, start: (Activity) -> Unit): T {

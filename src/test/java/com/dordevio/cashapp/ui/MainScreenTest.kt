@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dordevio.cashapp.R
+import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.http.param.Param
@@ -54,25 +55,14 @@ class MainScreenTest {
 
     @Before
     fun setUp() {
-        StandInServer.start()
-        StandInServer.reset()
-        SharedPrefs.editor.clear().commit()
-        device("device-1")
+        TestBackend.fresh("device-1")
         // The manifest's start-up provider, which Robolectric does not run by itself.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
     }
 
     private fun device(id: String) = Settings.Secure.putString(App.instance.contentResolver, Settings.Secure.ANDROID_ID, id)
 
-    /** Runs the main looper (and its clock) until the condition holds; requests run on IO threads. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = TestBackend.waitFor(100, condition = condition)
 
     private fun serverUser() = StandInServer.state.users.single { it.androidId == Settings.Secure.getString(App.instance.contentResolver, Settings.Secure.ANDROID_ID) }
 

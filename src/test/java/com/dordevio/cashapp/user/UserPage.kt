@@ -2,21 +2,18 @@ package com.dordevio.cashapp.user
 
 import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import java.time.Duration
 import com.dordevio.cashapp.R
+import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.stub.StandInServer
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.user.fragment.UserFragment
 import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import unnamed.ServiceManager
-import unnamed.SharedPrefs
 import unnamed.UserInfoStore
 
 /** The stand-in with a fresh store, and the main screen's user page. */
@@ -28,11 +25,7 @@ object UserPage {
     fun prepare() {
         // What a device does at process start from the manifest (Robolectric installs no providers).
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
-        StandInServer.start()
-        StandInServer.reset()
-        SharedPrefs.editor.clear().commit()
-        ServiceManager.getInstance().init(App.instance)
-        Settings.Secure.putString(App.instance.contentResolver, Settings.Secure.ANDROID_ID, device)
+        TestBackend.fresh(device)
     }
 
     fun serverUser() = StandInServer.state.users.single { it.androidId == device }
@@ -58,13 +51,6 @@ object UserPage {
     /** Runs what is due on the main looper, after moving its clock on by [ms]. */
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Runs the main looper, its clock moving on for animations, until the condition holds (requests run on IO threads). */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            idle(100)
-            Thread.sleep(20)
-        }
-    }
+    /** Waits with the clock moving on for animations. */
+    fun waitFor(condition: () -> Boolean) = TestBackend.waitFor(100, condition = condition)
 }

@@ -3,7 +3,6 @@ package com.dordevio.cashapp.ui.exchange
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.widget.EditText
@@ -12,6 +11,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dordevio.cashapp.R
+import com.dordevio.cashapp.TestBackend
+import com.dordevio.cashapp.TestBackend.waitFor
 import com.dordevio.cashapp.app.App
 import com.facebook.internal.FacebookInitProvider
 import com.dordevio.cashapp.ui.main.activity.MainActivity
@@ -45,8 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.ServiceManager
-import unnamed.SharedPrefs
 import unnamed.UserInfoStore
 import unnamed.lastClickTime
 
@@ -56,23 +55,7 @@ class ExchangeTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     @Before
-    fun setUp() {
-        StandInServer.start()
-        StandInServer.reset()
-        SharedPrefs.editor.clear().commit()
-        ServiceManager.getInstance().init(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds; requests run on IO threads. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000
-        while (!condition()) {
-            assertTrue("timed out", System.nanoTime() < end)
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    fun setUp() = TestBackend.fresh("device-1")
 
     /** Taps as if the screens' 1 s double-tap guard had passed. */
     private fun tap(v: View) {

@@ -3,12 +3,13 @@ package com.dordevio.cashapp.ui.task
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import com.dordevio.cashapp.R
+import com.dordevio.cashapp.TestBackend
+import com.dordevio.cashapp.TestBackend.waitFor
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.base.bean.extratask.AppInfo
 import com.dordevio.cashapp.base.bean.extratask.ETaskHistory
@@ -34,35 +35,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.ServiceManager
-import unnamed.SharedPrefs
 import unnamed.UserInfoStore
 import unnamed.lastClickTime
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ETaskTest {
 
     @Before
     fun setUp() {
-        StandInServer.start()
-        StandInServer.reset()
-        SharedPrefs.editor.clear().commit()
-        ServiceManager.getInstance().init(App.instance)
-        Settings.Secure.putString(App.instance.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
+        TestBackend.fresh("device-7")
         AuthDeviceHelper.instance.authDevice()
         waitFor { !UserInfoStore.token().isNullOrEmpty() }
-    }
-
-    /** Runs the main looper until the condition holds (requests run on real IO threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun user() = StandInServer.state.users.single { it.androidId == "device-7" }
