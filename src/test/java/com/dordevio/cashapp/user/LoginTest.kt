@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.ui.dialog.InviteCodeInputDialog
 import com.dordevio.cashapp.ui.dialog.UserLoginDialog
@@ -15,6 +16,7 @@ import com.facebook.login.DefaultAudience
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginClient
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Status
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserInfoStore
 
@@ -77,7 +80,11 @@ class LoginTest {
     fun googleLoginKeepsTheOverlayUntilTheReplyAndStoresTheUser() {
         val page = UserPage.open()
         val dialog = openLoginDialog(page)
-        dialog.onActivityResult(UserLoginDialog.RC_SIGN_IN, Activity.RESULT_OK, googleResult("g-1"))
+        // The Google button, touched as a finger does, opens Google's sign-in screen for a result.
+        Finger.tap(dialog.requireView().findViewById(R.id.googleLoginButton))
+        val signIn = shadowOf(page.requireActivity()).nextStartedActivityForResult
+        assertEquals(SignInHubActivity::class.java.name, signIn.intent.component!!.className)
+        shadowOf(page.requireActivity()).receiveResult(signIn.intent, Activity.RESULT_OK, googleResult("g-1"))
         assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.loadingLayout).visibility)
         assertFalse(dialog.isCancelable)
 
