@@ -66,8 +66,9 @@ class TaskActionBtn @JvmOverloads constructor(
         binding.tvAction.text = labelText
     }
 
+    /** The action row's enabled state; the button itself still takes the tap, which the lists' handlers decide on. */
     fun setActionEnabled(enabled: Boolean) {
-        isEnabled = enabled
+        binding.llAction.isEnabled = enabled
     }
 
     fun setupViews() {

@@ -7,20 +7,25 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.TestBackend.waitFor
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.base.bean.extratask.AppInfo
 import com.dordevio.cashapp.base.bean.extratask.ETaskHistory
+import com.dordevio.cashapp.base.bean.task.TaskInfoItem
 import com.dordevio.cashapp.base.helper.AuthDeviceHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.stub.StandInServer
+import com.dordevio.cashapp.ui.home.adapter.TaskCenterListAdapter
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.task.activity.ETaskActivity
 import com.dordevio.cashapp.ui.task.activity.ETaskFirstDayActivity
 import com.dordevio.cashapp.ui.task.activity.ETaskSignInActivity
+import com.dordevio.cashapp.ui.task.fragment.TaskFragment
 import com.dordevio.cashapp.ui.web.WebViewActivity
+import com.facebook.internal.FacebookInitProvider
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
@@ -45,6 +50,8 @@ class ETaskTest {
     @Before
     fun setUp() {
         TestBackend.fresh("device-7")
+        // The manifest's start-up provider, which Robolectric does not run by itself.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
         AuthDeviceHelper.instance.authDevice()
         waitFor { !UserInfoStore.token().isNullOrEmpty() }
     }
@@ -96,9 +103,18 @@ class ETaskTest {
         else -> listOf()
     }
 
+    /** Task tab, then the extra task's button, each touched as a finger does. */
     private fun eTaskActivity(): ETaskActivity {
-        val main = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ETaskActivity.start(main, 3, "Apps from ads")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Finger.tap(main.findViewById(R.id.menu_exchange))
+        waitFor { main.supportFragmentManager.fragments.any { it is TaskFragment && it.view != null } }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<TaskFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as TaskCenterListAdapter
+        waitFor { adapter.data.isNotEmpty() && (list.parent as SmartRefreshLayout).state == RefreshState.None }
+        val row = adapter.data.indexOfFirst { (it as TaskInfoItem).status == -1 }
+        Finger.tap(adapter.getViewByPosition(row, R.id.btn_action)!!)
+        assertEquals(3, shadowOf(main).peekNextStartedActivity().getIntExtra("PRIVATE_TASK_ID", 0))
         return next(main, ETaskActivity::class.java)
     }
 

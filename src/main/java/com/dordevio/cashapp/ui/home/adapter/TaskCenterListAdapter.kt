@@ -59,8 +59,8 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
         holder.setText(R.id.tvReward, MoneyUtil.formatMoney(item.actualReward))
         //任务可获得的任务金额
         holder.setText(R.id.tvRewardDelete, MoneyUtil.formatMoney(item.reward))
-        // The action button is enabled only for status 0 or 1; every other status still gets an
-        // action, but disabled.
+        // The action row is enabled only for status 0 or 1; every status still takes the tap, and
+        // the list's own handler decides what it opens.
         actionBtn.setActionEnabled(item.status == 0 || item.status == 1)
         holder.setGone(R.id.ivVideoFlag, item.status == 0)
 
