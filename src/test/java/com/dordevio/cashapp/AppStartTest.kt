@@ -5,10 +5,12 @@ import com.dordevio.cashapp.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import unnamed.ConfigManager
 import unnamed.SecretConfig
 import unnamed.ServiceManager
@@ -25,5 +27,8 @@ class AppStartTest {
         assertEquals("YOUR_SECRET_KEY", SecretConfig.getKey())
         assertFalse(ConfigManager.isDebug)
         assertFalse(SharedPrefs.getString2(ServiceManager.KEY_AF_ID).isNullOrEmpty())
+        // Umeng's SDK toasts from a thread of its own when it starts without its umeng-asms library.
+        Thread.sleep(1000)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }
