@@ -2,6 +2,7 @@ package com.dordevio.cashapp.net
 
 import android.app.Activity
 import androidx.lifecycle.ViewModelProvider
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.app.App
@@ -59,7 +60,7 @@ class AuthDeviceTest {
         assertTrue(UserInfoStore.token().isNullOrEmpty())
 
         StandInServer.start()
-        dialog.findViewById<android.view.View>(R.id.cancelLayout).performClick()
+        Finger.tapWord(dialog.window!!.decorView, App.instance.getString(R.string.network_error_retry))
         waitFor { !UserInfoStore.token().isNullOrEmpty() }
         assertEquals(serverUser().token, UserInfoStore.token())
     }

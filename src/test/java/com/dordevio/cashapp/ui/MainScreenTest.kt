@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.app.App
@@ -115,12 +116,12 @@ class MainScreenTest {
             }
             // Asked again and refused: "Exit" closes the app.
             val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            refuse(first, false).findViewById<View>(R.id.cancelLayout).performClick()
+            Finger.tapWord(refuse(first, false), first.getString(R.string.exit))
             assertTrue(first.isFinishing)
 
             // Refused for good: "Go to settings" opens them, and coming back granted enters the main screen.
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            refuse(splash, true).findViewById<View>(R.id.confirmLayout).performClick()
+            Finger.tapWord(refuse(splash, true), splash.getString(R.string.goto_settings))
             val settings = shadowOf(splash).nextStartedActivityForResult
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
             assertFalse(splash.isFinishing)
