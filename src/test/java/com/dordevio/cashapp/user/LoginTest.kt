@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.ui.dialog.InviteCodeInputDialog
 import com.dordevio.cashapp.ui.dialog.UserLoginDialog
@@ -22,9 +23,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserInfoStore
 
+/**
+ * A tall screen: the User tab does not scroll, and with the tests' text metrics (57 px a line) it
+ * is about 1040 dp tall, so on the default 470 dp screen its lower rows lie where no finger reaches.
+ */
+@Config(qualifiers = "h1280dp")
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -35,7 +42,7 @@ class LoginTest {
         DefaultAudience.FRIENDS, "rerequest", "fb-app", "auth-1")
 
     private fun openLoginDialog(page: UserFragment): UserLoginDialog {
-        page.requireView().findViewById<View>(R.id.mLoginBtn).performClick()
+        Finger.tapWord(page.requireView(), page.getString(R.string.user_log_in))
         UserPage.idle()
         return page.parentFragmentManager.findFragmentByTag("dialog") as UserLoginDialog
     }

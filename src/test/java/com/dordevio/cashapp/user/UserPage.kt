@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.app.App
@@ -42,6 +43,16 @@ object UserPage {
     /** Taps the view and builds the activity it started, as the system would. */
     fun <T : Activity> tapAndFollow(view: View, type: Class<T>): T {
         view.performClick()
+        return follow(type)
+    }
+
+    /** Taps the shown [word] under [screen] as a finger does and builds the activity it started. */
+    fun <T : Activity> tapAndFollow(screen: View, word: CharSequence, type: Class<T>): T {
+        Finger.tapWord(screen, word)
+        return follow(type)
+    }
+
+    private fun <T : Activity> follow(type: Class<T>): T {
         idle()
         val intent = shadowOf(App.instance).nextStartedActivity
         assertEquals(type.name, intent.component?.className)

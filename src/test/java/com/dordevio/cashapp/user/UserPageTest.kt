@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.angcyo.tablayout.DslTabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.base.bean.invite.InviteRecordItem
@@ -27,9 +28,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserInfoStore
 
+/**
+ * A tall screen: the User tab does not scroll, and with the tests' text metrics (57 px a line) it
+ * is about 1040 dp tall, so on the default 470 dp screen its lower rows lie where no finger reaches.
+ */
+@Config(qualifiers = "h1280dp")
 @RunWith(RobolectricTestRunner::class)
 class UserPageTest {
 
@@ -62,7 +69,7 @@ class UserPageTest {
     fun enteringAnInviteCodeAddsTheRewardAndNotLoggedInOpensTheLogin() {
         UserPage.prepare()
         val guest = UserPage.open()
-        guest.requireView().findViewById<View>(R.id.mInputCodeRl).performClick()
+        Finger.tapWord(guest.requireView(), guest.getString(R.string.user_option_input_code))
         UserPage.idle()
         assertTrue(guest.parentFragmentManager.findFragmentByTag("dialog") is UserLoginDialog)
 
@@ -70,7 +77,7 @@ class UserPageTest {
         UserPage.prepare()
         StandInServer.state.users.add(Account("other", "t-2", 100002, "C100002"))
         val page = UserPage.open()
-        page.requireView().findViewById<View>(R.id.mInputCodeRl).performClick()
+        Finger.tapWord(page.requireView(), page.getString(R.string.user_option_input_code))
         UserPage.idle()
         val dialog = page.parentFragmentManager.fragments.filterIsInstance<InviteCodeInputDialog>().single().requireView()
         val action = dialog.findViewById<TextView>(R.id.tvAction)
@@ -111,7 +118,7 @@ class UserPageTest {
         UserPage.prepare()
         val page = UserPage.open()
         repeat(12) { UserPage.serverUser().invites.add(InviteRecordItem("2026-01-01", 500, 200000 + it, "Friend $it")) }
-        val invite = UserPage.tapAndFollow(page.requireView().findViewById(R.id.mInviteRl), InviteValidationActivity::class.java)
+        val invite = UserPage.tapAndFollow(page.requireView(), page.getString(R.string.user_option_invite), InviteValidationActivity::class.java)
         UserPage.waitFor { invite.findViewById<TextView>(R.id.third_step_view).text == "12" }
         assertEquals("6000", invite.findViewById<TextView>(R.id.fifth_step_view).text)
         invite.findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1).performClick()

@@ -21,9 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import unnamed.HostConfig
 
+/**
+ * A tall screen: the User tab does not scroll, and with the tests' text metrics (57 px a line) it
+ * is about 1040 dp tall, so on the default 470 dp screen its lower rows lie where no finger reaches.
+ */
+@Config(qualifiers = "h1280dp")
 @RunWith(RobolectricTestRunner::class)
 class WebAndTransferTest {
 
@@ -35,17 +41,19 @@ class WebAndTransferTest {
         return find(activity.window.decorView)!!
     }
 
-    private fun pageOf(view: View) = shadowOf(webView(UserPage.tapAndFollow(view, WebViewActivity::class.java))).lastLoadedUrl
+    /** Taps the User tab's option row showing [word]; gives the address the web screen it opens loads. */
+    private fun pageOf(screen: View, word: Int) =
+        shadowOf(webView(UserPage.tapAndFollow(screen, screen.context.getString(word), WebViewActivity::class.java))).lastLoadedUrl
 
     @Test
     fun mailFollowAboutAndWebPagesOpenTheServerPagesAndBackWalksTheHistory() {
         val view = UserPage.open().requireView()
         val base = HostConfig.getBaseUrl()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.mMailFl).visibility)
-        assertEquals("$base/cash/view/mail", pageOf(view.findViewById(R.id.mMailFl)))
-        assertEquals("$base/cash/view/follow", pageOf(view.findViewById(R.id.mFollowFl)))
-        assertEquals("$base/cash/view/mail", pageOf(view.findViewById(R.id.mOliGeiFl)))
-        val about = UserPage.tapAndFollow(view.findViewById(R.id.mAboutUsFl), AboutActivity::class.java)
+        assertEquals("$base/cash/view/mail", pageOf(view, R.string.user_option_mail))
+        assertEquals("$base/cash/view/follow", pageOf(view, R.string.user_option_follow))
+        assertEquals("$base/cash/view/mail", pageOf(view, R.string.user_option_oligei))
+        val about = UserPage.tapAndFollow(view, view.context.getString(R.string.user_about_us), AboutActivity::class.java)
         assertEquals("1.0.0\n1", about.findViewById<TextView>(R.id.mAppVersionTv).text)
         val web = UserPage.tapAndFollow(about.findViewById(R.id.mPolicyTv), WebViewActivity::class.java)
         assertEquals("$base/cash/view/about", shadowOf(webView(web)).lastLoadedUrl)
