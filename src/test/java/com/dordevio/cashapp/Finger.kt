@@ -1,5 +1,6 @@
 package com.dordevio.cashapp
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,13 +19,19 @@ object Finger {
             ?: throw AssertionError("no shown text \"$word\"")
     )
 
-    /** Touches the middle of [view] on its window, down then up, and runs what the tap posted. */
+    /**
+     * Scrolls [view] into sight where its page scrolls, as a finger would first, then touches its
+     * middle on its window, down then up, and runs what the tap posted.
+     */
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("not on screen: $view", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("not shown: $view", view.isShown && view.width > 0 && view.height > 0)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also(view::getLocationInWindow)
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        assertTrue("off the screen: $view", x < view.rootView.width && y < view.rootView.height)
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, x, y, 0)

@@ -25,15 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserInfoStore
 
-/**
- * A tall screen: the User tab does not scroll, and with the tests' text metrics (57 px a line) it
- * is about 1040 dp tall, so on the default 470 dp screen its lower rows lie where no finger reaches.
- */
-@Config(qualifiers = "h1280dp")
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -86,6 +80,7 @@ class LoginTest {
     fun googleLoginKeepsTheOverlayUntilTheReplyAndStoresTheUser() {
         val page = UserPage.open()
         val dialog = openLoginDialog(page)
+        assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.loadingLayout).visibility)
         // The Google button, touched as a finger does, opens Google's sign-in screen for a result.
         Finger.tap(dialog.requireView().findViewById(R.id.googleLoginButton))
         val signIn = shadowOf(page.requireActivity()).nextStartedActivityForResult

@@ -28,15 +28,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserInfoStore
 
-/**
- * A tall screen: the User tab does not scroll, and with the tests' text metrics (57 px a line) it
- * is about 1040 dp tall, so on the default 470 dp screen its lower rows lie where no finger reaches.
- */
-@Config(qualifiers = "h1280dp")
 @RunWith(RobolectricTestRunner::class)
 class UserPageTest {
 

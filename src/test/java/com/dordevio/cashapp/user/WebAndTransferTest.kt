@@ -21,15 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import unnamed.HostConfig
 
-/**
- * A tall screen: the User tab does not scroll, and with the tests' text metrics (57 px a line) it
- * is about 1040 dp tall, so on the default 470 dp screen its lower rows lie where no finger reaches.
- */
-@Config(qualifiers = "h1280dp")
 @RunWith(RobolectricTestRunner::class)
 class WebAndTransferTest {
 
