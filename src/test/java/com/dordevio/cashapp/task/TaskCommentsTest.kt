@@ -2,9 +2,11 @@ package com.dordevio.cashapp.task
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.stub.StandInServer
@@ -13,6 +15,8 @@ import com.dordevio.cashapp.ui.task.activity.TaskCommentsActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +63,16 @@ class TaskCommentsTest : TaskTestBase() {
         view(id).performClick()
     }
 
+    /** Scrolls the shown [word] onto the screen, as a finger does, and taps it there (once the refresh has ended: it takes no touch before). */
+    private fun tapWord(word: String) {
+        waitFor { (view(R.id.mRefreshLayout) as SmartRefreshLayout).state == RefreshState.None }
+        val root = screen.window.decorView
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+        all(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == word }
+            ?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        Finger.tapWord(root, word)
+    }
+
     /** No slot shows its upload overlay (each slot holds just its image and error icon). */
     private fun uploadsDone() = listOf(R.id.mCommentsOneFl, R.id.mCommentsTwoFl).all { (view(it) as ViewGroup).childCount == 2 }
 
@@ -77,7 +91,7 @@ class TaskCommentsTest : TaskTestBase() {
     @Test
     fun theExampleScreenShowsTwoScreenshots() {
         open()
-        view(R.id.mEarnedTv).performClick()
+        tapWord(screen.getString(R.string.comment_examples))
         val example = Robolectric.buildActivity(ExampleActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         assertEquals(2, example.findViewById<Banner<*, *>>(R.id.banner).realCount)
     }

@@ -5,12 +5,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.base.bean.task.SignTask
 import com.dordevio.cashapp.base.bean.task.TaskDetailInfo
 import com.dordevio.cashapp.ui.task.activity.TaskDetailActivity
 import com.dordevio.cashapp.ui.task.adapter.TaskDetailAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import unnamed.UserInfoStore
 
@@ -35,6 +39,20 @@ class TaskDetailTest : TaskTestBase() {
     }
 
     private fun tap(position: Int) = adapter.getViewByPosition(position, R.id.task_action_btn)!!.performClick()
+
+    /**
+     * Taps the shown [word] under [within] as a finger does, once the list's refresh has ended (it
+     * takes no touch before). Frames then wait for the clock, so the looper run after the tap does
+     * not play the shake and the reward animation to their end before the test looks at them.
+     */
+    private fun tapWord(within: View, word: String) {
+        waitFor { screen.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).state == RefreshState.None }
+        ShadowChoreographer.setPaused(true)
+        Finger.tapWord(within, word)
+    }
+
+    /** Taps the word of step 1's Open button (the rows' buttons below may say Open too). */
+    private fun tapStepOneOpen() = tapWord(screen.findViewById(R.id.mInFirstTask), screen.getString(R.string.open))
 
     @Test
     fun detailShowsTheHeaderTheSignRowFirstThenTheSteps() {
@@ -65,13 +83,17 @@ class TaskDetailTest : TaskTestBase() {
     fun openingTheTargetAppJumpsWhenInstalledElseShakesTheDownloadButton() {
         open()
         shadowOf(App.instance).checkActivities(true)
-        tap(2)
+        tapStepOneOpen()
         assertEquals(screen.getString(R.string.task_no_install_app_open), ShadowToast.getTextOfLatestToast())
         assertNotNull(screen.findViewById<View>(R.id.tv_platform).animation)
 
         val launcher = ComponentName("com.example.wordgarden", "com.glmobile.glstatisticslib.LaunchActivity")
         shadowOf(App.instance.packageManager).addActivityIfNotPresent(launcher)
-        tap(2)
+        // The finger comes back a moment later (the button ignores a second tap within a second,
+        // and the screen's scroll back to the top ends first).
+        Thread.sleep(1100)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        tapStepOneOpen()
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(launcher, started.component)
         assertEquals(user().tasks[1]!!.token, started.getStringExtra("glToken"))
@@ -81,7 +103,7 @@ class TaskDetailTest : TaskTestBase() {
     fun theRewardOverlayOpensOnTheListAndClosesOnTheTitle() {
         open()
         val overlay = screen.findViewById<View>(R.id.mLottieFl)
-        screen.findViewById<View>(R.id.listLayout).performClick()
+        tapWord(screen.window.decorView, screen.getString(R.string.task_detail_show_reward))
         assertEquals(View.VISIBLE, overlay.visibility)
         assertTrue(screen.findViewById<LottieAnimationView>(R.id.mLottie).isAnimating)
         screen.findViewById<View>(R.id.titleText).performClick()
