@@ -4,8 +4,10 @@ import android.os.Looper
 import android.provider.Settings
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.stub.StandInServer
+import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import unnamed.ServiceManager
 import unnamed.SharedPrefs
@@ -16,8 +18,10 @@ object TestBackend {
     /**
      * The stand-in with its seed state, and an empty store (the preferences object outlives each
      * test's application) holding the install id the app's start gives; [device] is the phone's id.
+     * The manifest's Facebook start-up provider runs too, which Robolectric does not run by itself.
      */
     fun fresh(device: String) {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
         StandInServer.start()
         StandInServer.reset()
         SharedPrefs.editor.clear().commit()

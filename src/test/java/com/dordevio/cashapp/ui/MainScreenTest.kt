@@ -28,7 +28,6 @@ import com.dordevio.cashapp.ui.task.activity.TaskCommentsActivity
 import com.dordevio.cashapp.ui.task.activity.TaskDetailActivity
 import com.dordevio.cashapp.ui.task.fragment.TaskFragment
 import com.dordevio.cashapp.ui.user.fragment.UserFragment
-import com.facebook.internal.FacebookInitProvider
 import com.gl.baselibrary.base.fragment.BaseFragment
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -57,8 +56,6 @@ class MainScreenTest {
     @Before
     fun setUp() {
         TestBackend.fresh("device-1")
-        // The manifest's start-up provider, which Robolectric does not run by itself.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
     }
 
     private fun device(id: String) = Settings.Secure.putString(App.instance.contentResolver, Settings.Secure.ANDROID_ID, id)

@@ -11,7 +11,6 @@ import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.stub.StandInServer
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.ui.user.fragment.UserFragment
-import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +23,6 @@ object UserPage {
     var device = "device-1"
 
     fun prepare() {
-        // What a device does at process start from the manifest (Robolectric installs no providers).
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
         TestBackend.fresh(device)
     }
 

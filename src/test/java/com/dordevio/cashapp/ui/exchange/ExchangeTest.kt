@@ -14,7 +14,6 @@ import com.dordevio.cashapp.R
 import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.TestBackend.waitFor
 import com.dordevio.cashapp.app.App
-import com.facebook.internal.FacebookInitProvider
 import com.dordevio.cashapp.ui.main.activity.MainActivity
 import com.dordevio.cashapp.base.bean.exchange.ExchangeCardBean
 import com.dordevio.cashapp.base.bean.exchange.ExchangeRecordLog
@@ -79,8 +78,6 @@ class ExchangeTest {
 
     /** The main screen's exchange page, reached by its tab. */
     private fun exchangePage(): Pair<AppCompatActivity, RecyclerView> {
-        // The manifest's Facebook start-up provider, which Robolectric does not run by itself.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.menu_team).performClick()
         looper.idle()

@@ -25,7 +25,6 @@ import com.dordevio.cashapp.ui.task.activity.ETaskFirstDayActivity
 import com.dordevio.cashapp.ui.task.activity.ETaskSignInActivity
 import com.dordevio.cashapp.ui.task.fragment.TaskFragment
 import com.dordevio.cashapp.ui.web.WebViewActivity
-import com.facebook.internal.FacebookInitProvider
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.DoubleUtils
@@ -50,8 +49,6 @@ class ETaskTest {
     @Before
     fun setUp() {
         TestBackend.fresh("device-7")
-        // The manifest's start-up provider, which Robolectric does not run by itself.
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.dordevio.cashapp.FacebookInitProvider")
         AuthDeviceHelper.instance.authDevice()
         waitFor { !UserInfoStore.token().isNullOrEmpty() }
     }
