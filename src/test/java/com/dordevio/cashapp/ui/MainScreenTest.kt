@@ -145,8 +145,10 @@ class MainScreenTest {
     fun tabsSwitchPagesTheTaskDotFollowsTheServerAndBackTwiceExits() {
         device("seed-device")
         val main = launch()
-        for ((item, page) in listOf(R.id.menu_exchange to 1, R.id.menu_team to 2, R.id.menu_user to 3, R.id.menu_home to 0)) {
-            main.findViewById<View>(item).performClick()
+        // Each tab is tapped by the title it shows, while another is selected.
+        val tabs = main.findViewById<View>(R.id.navigation_view)
+        for ((title, page) in listOf(R.string.tab_task to 1, R.string.tab_exchange to 2, R.string.tab_user to 3, R.string.tab_home to 0)) {
+            Finger.tapWord(tabs, main.getString(title))
             assertEquals(page, pager(main).currentItem)
         }
         // A step waiting for its reward puts the dot on the Task tab; once claimed it goes.
