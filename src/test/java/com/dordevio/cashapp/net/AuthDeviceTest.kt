@@ -1,6 +1,7 @@
 package com.dordevio.cashapp.net
 
 import android.app.Activity
+import android.content.ContextWrapper
 import androidx.lifecycle.ViewModelProvider
 import com.dordevio.cashapp.Finger
 import com.dordevio.cashapp.R
@@ -10,6 +11,7 @@ import com.dordevio.cashapp.base.helper.AuthDeviceHelper
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.stub.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +53,7 @@ class AuthDeviceTest {
 
     @Test
     fun aFailedAuthorizationOffersARetryThatAuthorizes() {
-        Robolectric.buildActivity(Activity::class.java).setup()
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
         StandInServer.stop()
         AuthDeviceHelper.instance.authDevice()
         waitFor { ShadowDialog.getLatestDialog() is MessageDialog }
@@ -63,5 +65,14 @@ class AuthDeviceTest {
         Finger.tapWord(dialog.window!!.decorView, App.instance.getString(R.string.network_error_retry))
         waitFor { !UserInfoStore.token().isNullOrEmpty() }
         assertEquals(serverUser().token, UserInfoStore.token())
+
+        // That screen closes; the next failure offers the retry on the screen now shown.
+        first.pause().stop().destroy()
+        val next = Robolectric.buildActivity(Activity::class.java).setup().get()
+        StandInServer.stop()
+        AuthDeviceHelper.instance.authDevice()
+        waitFor { ShadowDialog.getLatestDialog() !== dialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertSame(next, (ShadowDialog.getLatestDialog().context as ContextWrapper).baseContext)
     }
 }

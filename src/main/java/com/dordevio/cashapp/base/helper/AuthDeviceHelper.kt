@@ -37,16 +37,19 @@ class AuthDeviceHelper {
   }
 
   fun showErrorDialog() {
-    // The dialog is built once and reused, bound to the activity that was current at first call;
-    // the retry button re-runs authDevice.
-    if (mDialog == null) {
+    // The dialog is built for the current activity and reused until it is dismissed or another
+    // activity is current, so no finished activity is kept; the retry button re-runs authDevice.
+    val activity = ActivityStack.instance.currentActivity()
+    if (mDialog == null || mDialog?.ownerActivity != activity) {
       mDialog = MessageDialog(
-          ActivityStack.instance.currentActivity() as Context,
+          activity as Context,
           App.instance.getString(R.string.network_error),
           App.instance.getString(R.string.network_error_auth_device),
           App.instance.getString(R.string.network_error_retry)
       )
+      mDialog?.setOwnerActivity(activity)
       mDialog?.setOnConfirmListener { authDevice() }
+      mDialog?.setOnDismissListener { mDialog = null }
     }
     // Avoids stacking a second show while the dialog is already visible.
     if (mDialog?.isShowing == false) {

@@ -83,8 +83,8 @@ object JumpHelper {
     val launchIntent =
         context.packageManager.getLaunchIntentForPackage(packageName)
     launchIntent?.putExtra("glToken", token)
-    // With no launch intent, null is passed to startActivity.
-    context.startActivity(launchIntent)
+    // With no launch intent (not installed, or no launcher activity), nothing is started.
+    launchIntent?.let { context.startActivity(it) }
   }
 
   /**
@@ -101,14 +101,14 @@ object JumpHelper {
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
       }
       context.startActivity(intent)
+      if (LocalCache.isOpen(packageName).not()) {
+        LocalCache.saveOpen(packageName)
+      }
       true
     } catch (error: Exception) {
       false
     } finally {
       LogUtils.log("isOpen-- > ${LocalCache.isOpen(packageName)}")
-      if (LocalCache.isOpen(packageName).not()) {
-        LocalCache.saveOpen(packageName)
-      }
     }
   }
 }
