@@ -124,6 +124,34 @@ class TaskCommentsTest : TaskTestBase() {
     }
 
     @Test
+    fun aSubmitThatFailsCanBeSentAgain() {
+        open()
+        pick(R.id.mCommentsOne, "score.png", "comment.png")
+        waitFor { uploadsDone() }
+        StandInServer.stop()
+        Thread.sleep(1100)
+        tapWord(screen.getString(R.string.commons_submit))
+        waitFor { view(R.id.mCommentSend).isEnabled }
+        StandInServer.start()
+        Thread.sleep(1100)
+        tapWord(screen.getString(R.string.commons_submit))
+        waitFor { task().commentStatus == 3 }
+    }
+
+    @Test
+    fun aRejectedTaskIsSentAgainOnlyWithBothScreenshotsReplaced() {
+        task().apply { scoreImg = StandInServer.state.baseUrl + "files/old-score.png"; commentImg = StandInServer.state.baseUrl + "files/old-comment.png" }
+        open(5, R.string.resubmit)
+        pick(R.id.mCommentsOne, "score2.png")
+        waitFor { uploadsDone() && view(R.id.mCommentsOneError).visibility != View.VISIBLE }
+        Thread.sleep(1100)
+        waitFor { (view(R.id.mRefreshLayout) as SmartRefreshLayout).state == RefreshState.None }
+        Finger.tap(view(R.id.mCommentSend))
+        assertEquals(screen.getString(R.string.comment_pic_f), ShadowToast.getTextOfLatestToast())
+        assertEquals(5, task().commentStatus)
+    }
+
+    @Test
     fun aRejectedTaskCanBeGivenUp() {
         task().remarks = "The score screenshot is missing"
         open(5, R.string.resubmit)

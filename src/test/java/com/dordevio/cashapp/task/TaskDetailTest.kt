@@ -3,6 +3,7 @@ package com.dordevio.cashapp.task
 import android.content.ComponentName
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.dordevio.cashapp.Finger
@@ -10,6 +11,7 @@ import com.dordevio.cashapp.R
 import com.dordevio.cashapp.app.App
 import com.dordevio.cashapp.base.bean.task.SignTask
 import com.dordevio.cashapp.base.bean.task.TaskDetailInfo
+import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.ui.task.activity.TaskDetailActivity
 import com.dordevio.cashapp.ui.task.adapter.TaskDetailAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -77,6 +79,22 @@ class TaskDetailTest : TaskTestBase() {
         waitFor { (adapter.data[0] as SignTask).signStatus == 3 }
         assertEquals(1, user().tasks[1]!!.signDays)
         waitFor { UserInfoStore.gold() == 400 }
+    }
+
+    @Test
+    fun signingTheLastDayOfTheOnlyRowLeftReloadsTheListsAndCloses() {
+        // Every step is claimed and gone, and one sign day is left.
+        user().tasks[1]!!.apply { (steps as MutableList).clear(); signDays = 2 }
+        screen = launch(TaskDetailActivity::class.java) { TaskDetailActivity.start(it, item(1)) }
+        waitFor { adapter.data.size == 1 }
+        var reloads = 0
+        ViewModelProvider(App.instance).get(ShareViewModel::class.java).updateHomeTaskList.observeForever { reloads++ }
+        val before = reloads
+        waitFor { screen.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).state == RefreshState.None }
+        Finger.tap(adapter.getViewByPosition(0, R.id.task_action_btn)!!)
+        waitFor { screen.isFinishing }
+        assertTrue(adapter.data.isEmpty())
+        assertEquals(before + 1, reloads)
     }
 
     @Test

@@ -142,7 +142,7 @@ class UserLoginDialog : BaseBottomSheetDialogFragment() {
                 val userBean = FacebookUserBean()
                 userBean.tpId = account.id
                 userBean.tpName = account.displayName
-                userBean.icon =  account.photoUrl.toString()
+                userBean.icon =  account.photoUrl?.toString()
 
                 if (signingIn) {
                     showLoading()

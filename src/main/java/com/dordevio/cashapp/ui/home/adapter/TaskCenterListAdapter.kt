@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.base.bean.multi.BaseMultiBean
@@ -34,8 +35,9 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
             return
         }
         val ivLogo = holder.getView<ImageView>(R.id.ivLogo)
-        // A locked task shows only a gray logo background and skips loading its image.
+        // A locked task shows only a gray logo background: a recycled row's image is cleared.
         if (item.lock) {
+            Glide.with(ivLogo).clear(ivLogo)
             ivLogo.setBackgroundColor(ContextCompat.getColor(ivLogo.context, R.color.gray))
         } else {
             ivLogo.setBackgroundColor(ContextCompat.getColor(ivLogo.context, R.color.transparent))

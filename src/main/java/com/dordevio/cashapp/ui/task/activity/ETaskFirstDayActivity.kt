@@ -525,9 +525,9 @@ class ETaskFirstDayActivity : BaseActivity() {
                 }
             }
         }
-        // Upload failures arrive as the bare slot index. Ad and store failures clear their
-        // uploaded flag, but a failed level keeps any earlier uploaded flag and path, and is
-        // retried through the failed branch in its click handler.
+        // Upload failures arrive as the bare slot index. Each clears its uploaded flag (a level
+        // also its earlier path); a failed level is retried through the failed branch in its
+        // click handler.
         mViewModel.intLiveData.observe(this) {
             when (it) {
                 0 -> {
@@ -544,16 +544,22 @@ class ETaskFirstDayActivity : BaseActivity() {
                     binding.mChooseLevelOneFl.removeLoadingView()
                     binding.mChooseLevelOneError.setVisible()
                     levelOneFailed = true
+                    levelOneUploaded = false
+                    imagePaths.remove(1)
                 }
                 3 -> {
                     binding.mChooseLevelTwoLoading.removeLoadingView()
                     binding.mChooseLevelTwoError.setVisible()
                     levelTwoFailed = true
+                    levelTwoUploaded = false
+                    imagePaths.remove(2)
                 }
                 4 -> {
                     binding.mChooseLevelThreeFl.removeLoadingView()
                     binding.mChooseLevelThreeError.setVisible()
                     levelThreeFailed = true
+                    levelThreeUploaded = false
+                    imagePaths.remove(3)
                 }
             }
         }

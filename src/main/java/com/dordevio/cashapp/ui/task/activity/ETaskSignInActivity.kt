@@ -269,10 +269,8 @@ class ETaskSignInActivity : BaseActivity() {
             }
             it.setOnItemSelectedListener { info ->
                 appChosen = true
-                // A null taskId keeps the previous selection while appChosen is still set.
-                info.taskId?.let { taskId ->
-                    selectedTaskId = taskId
-                }
+                // A null taskId clears the previous selection, so nothing is sent under it.
+                selectedTaskId = info.taskId
                 if (anchorView is TextView) anchorView.text = info.appName
             }
             it.setOnShowListener {
@@ -360,24 +358,30 @@ class ETaskSignInActivity : BaseActivity() {
                 }
             }
         }
-        // A failed upload arrives as its type: the overlay goes, the error icon shows, and the slot
-        // is flagged so that the next tap re-picks it alone.
+        // A failed upload arrives as its type: the overlay goes, the error icon shows, the slot's
+        // earlier upload is dropped, and the slot is flagged so that the next tap re-picks it alone.
         mViewModel.intLiveData.observe(this) {
             when (it) {
                 2 -> {
                     binding.mChooseLevelOneFl.removeLoadingView()
                     binding.mChooseLevelOneError.setVisible()
                     levelOneFailed = true
+                    levelOneUploaded = false
+                    levelImages.remove(1)
                 }
                 3 -> {
                     binding.mChooseLevelTwoLoading.removeLoadingView()
                     binding.mChooseLevelTwoError.setVisible()
                     levelTwoFailed = true
+                    levelTwoUploaded = false
+                    levelImages.remove(2)
                 }
                 4 -> {
                     binding.mChooseLevelThreeFl.removeLoadingView()
                     binding.mChooseLevelThreeError.setVisible()
                     levelThreeFailed = true
+                    levelThreeUploaded = false
+                    levelImages.remove(3)
                 }
             }
         }

@@ -453,11 +453,11 @@ class TaskCommentsActivity : BaseActivity() {
                 // Images are sent only in status 5 (resubmit) or status 8 (first submission).
                 if (status == 5 || status == 8) {
                     val imageList = arrayListOf<String>()
-                    if (imagePaths.getValue(0).isNotEmpty()) {
+                    // Each key is there once its slot has uploaded; slot two may finish first.
+                    if (!imagePaths[0].isNullOrEmpty()) {
                         imageList.add(imagePaths.getValue(0))
                     }
-                    // A size of 2 means both slots have uploaded.
-                    if (imagePaths.size == 2) {
+                    if (imagePaths.containsKey(1)) {
                         if (imagePaths.getValue(1).isNotEmpty()) imageList.add(imagePaths.getValue(1))
                     }
                     // The server receives one comma-separated string, for example "a.jpg,b.jpg".

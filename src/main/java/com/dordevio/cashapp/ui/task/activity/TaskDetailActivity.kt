@@ -162,12 +162,15 @@ class TaskDetailActivity : BaseActivity() {
             }
 
             // When every row has been rewarded and removed, the home and sub-task lists are told
-            // to reload and the screen closes 800 ms later.
-            if (adapter.data.isNullOrEmpty()) {
-                mShareViewModel.updateHomeTaskList.postValue(Unit)
-                mShareViewModel.updateSubTaskList.postValue(Unit)
-                binding.root.postDelayed({ finish() }, 800L)
-            }
+            // to reload and the screen closes 800 ms later. The check waits for a sign row's
+            // delayed removal above (posted first with the same delay, so it runs first).
+            binding.recyclerView.postDelayed({
+                if (adapter.data.isNullOrEmpty()) {
+                    mShareViewModel.updateHomeTaskList.postValue(Unit)
+                    mShareViewModel.updateSubTaskList.postValue(Unit)
+                    binding.root.postDelayed({ finish() }, 800L)
+                }
+            }, 500L)
         })
     }
 

@@ -63,9 +63,9 @@ class InviteRecordActivity : BaseActivity() {
                     pageNumber++
                     adapter.addData(it.items)
                 }
-            } else {
-                // Any empty result clears the list, even on load-more, and shows the empty view.
-                // Its action starts the same refresh as autoRefresh.
+            } else if (mViewModel.currentPage == 0) {
+                // An empty refresh clears the list and shows the empty view (an empty load-more
+                // keeps the loaded rows). Its action starts the same refresh as autoRefresh.
                 adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 adapter.setEmptyView(this) {
