@@ -59,7 +59,7 @@ class CountDownTimeView @JvmOverloads constructor(
 
 
                 // The callback runs on the refresh that first sees the deadline passed; after
-                // stop() it is not expected to fire again.
+                // stop() it does not fire again.
                 if (finishCallback != null) {
                     finishCallback!!()
                 }
@@ -92,8 +92,9 @@ class CountDownTimeView @JvmOverloads constructor(
      */
     fun start(owner: LifecycleOwner, endTime: Long, finishCallback: (() -> Unit)?) {
         this.endTime = endTime
-        // Each call builds a new timer tied to owner; a timer from an earlier call is not stopped
-        // here.
+        // Each call builds a new timer tied to owner; a timer from an earlier call is stopped, so
+        // only the newest ticks and calls back.
+        if (::timer.isInitialized) timer.stop()
         timer = LifeCountdownTimer(owner, 1000)
 
         this.finishCallback = finishCallback

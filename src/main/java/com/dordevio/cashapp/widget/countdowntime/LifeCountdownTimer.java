@@ -75,7 +75,7 @@ public class LifeCountdownTimer {
     public void addTimeListener(@NonNull CountdownListener listener) {
         listeners.add(listener);
         if (null != lifecycleOwner) {
-            // Each call registers another observer on the same lifecycle.
+            // Each call registers another observer on the same lifecycle, for this listener.
             lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
@@ -92,13 +92,9 @@ public class LifeCountdownTimer {
                             handler.removeCallbacksAndMessages(null);
                             break;
                         case ON_DESTROY:
-                            Object[] listeners = LifeCountdownTimer.this.listeners.toArray();
-                            for (Object l : listeners) {
-                                // listener may have been removed meanwhile
-                                if (!LifeCountdownTimer.this.listeners.contains(l)) {
-                                    continue;
-                                }
-                                ((CountdownListener) l).onDestroy();
+                            // listener may have been removed meanwhile
+                            if (LifeCountdownTimer.this.listeners.contains(listener)) {
+                                listener.onDestroy();
                             }
                             break;
                         default:

@@ -69,12 +69,12 @@ class DailySignView @JvmOverloads constructor(
         if (allSignDays ==0 || signDays == 0){
             return
         }
-        removeAllViews()
         val flags = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0f)
 
         // Runs after layout so measuredWidth is known. For example, 360dp wide with 58dp per slot
-        // gives 6 slots.
+        // gives 6 slots. The old days are cleared here, so a second call's block replaces them.
         post {
+            removeAllViews()
             //计算一屏显示多少个icon view
             //当前页-前几日+后几日=一屏多少天
             dayCount = measuredWidth / (48f.dpToPx + spacing)

@@ -17,13 +17,15 @@ class MyLinearLayout @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        // Stretch every child to this layout's measured height, keeping its measured width
+        // Stretch every child to this layout's measured height, keeping its other params (width,
+        // margins, weight)
         post {
             // Setting layoutParams requests a new layout, so it runs in the posted block, not
-            // inside onLayout.
+            // inside onLayout, and only for a child not yet as tall, so the passes end.
             children.forEach {
-                it.layoutParams =
-                    LayoutParams(it.measuredWidth, measuredHeight)
+                if (it.layoutParams.height != measuredHeight) {
+                    it.layoutParams = it.layoutParams.apply { height = measuredHeight }
+                }
             }
         }
     }

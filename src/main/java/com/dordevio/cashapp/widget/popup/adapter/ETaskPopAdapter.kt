@@ -23,10 +23,10 @@ class ETaskPopAdapter(data: MutableList<AppInfo>, val useAppIconFile: Boolean) :
                 .load(item.appIconFile)
                 .into(ivAppIcon)
         }else{
-            // If appIcon is null, the image view is left as it is.
+            // If appIcon is null, a recycled row's icon is cleared.
             item.appIcon?.let {
                 holder.getView<ImageView>(R.id.ivAppIcon).loadImageNoPlaceHolder(it)
-            }
+            } ?: ImageLoader.with(context).clear(holder.getView<ImageView>(R.id.ivAppIcon))
         }
     }
 
