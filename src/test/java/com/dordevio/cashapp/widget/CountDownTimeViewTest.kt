@@ -1,17 +1,15 @@
 package com.dordevio.cashapp.widget
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.dordevio.cashapp.R
+import com.dordevio.cashapp.TestBackend
 import com.dordevio.cashapp.widget.countdowntime.CountDownTimeView
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CountDownTimeViewTest {
@@ -24,11 +22,9 @@ class CountDownTimeViewTest {
         var finished = 0
         repeat(2) { view.start(screen, System.currentTimeMillis() + 2000) { finished++ } }
         // The deadline is on the wall clock: the ticks run on for three seconds past it.
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(250)
-        }
+        TestBackend.waitFor(250) { finished > 0 }
+        val end = System.currentTimeMillis() + 3000
+        TestBackend.waitFor(250) { System.currentTimeMillis() >= end }
         assertEquals(1, finished)
         assertEquals("00", view.findViewById<TextView>(R.id.mSecondTv).text.toString())
     }

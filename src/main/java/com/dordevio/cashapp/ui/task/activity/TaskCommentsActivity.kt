@@ -457,9 +457,7 @@ class TaskCommentsActivity : BaseActivity() {
                     if (!imagePaths[0].isNullOrEmpty()) {
                         imageList.add(imagePaths.getValue(0))
                     }
-                    if (imagePaths.containsKey(1)) {
-                        if (imagePaths.getValue(1).isNotEmpty()) imageList.add(imagePaths.getValue(1))
-                    }
+                    if (!imagePaths[1].isNullOrEmpty()) imageList.add(imagePaths.getValue(1))
                     // The server receives one comma-separated string, for example "a.jpg,b.jpg".
                     val path = imageList.joinToString(",")
                     taskInfo?.taskInfoId?.let {
