@@ -21,9 +21,9 @@ import com.dordevio.cashapp.widget.popup.adapter.ETaskPopAdapter
  */
 class ETaskPopListWindow @JvmOverloads constructor(
     context: Context,
-    set: AttributeSet? = null,
-    i: Int = 0
-) : PopupWindow(context, set, i) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : PopupWindow(context, attrs, defStyleAttr) {
 
 
     private var onShowListener: (() -> Unit)? = null

@@ -18,9 +18,9 @@ import com.dordevio.cashapp.R
  */
 class PopListWindow @JvmOverloads constructor(
     context: Context,
-    set: AttributeSet? = null,
-    i: Int = 0
-) : PopupWindow(context, set, i) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : PopupWindow(context, attrs, defStyleAttr) {
 
 
     private var onShowListener: (() -> Unit)? = null

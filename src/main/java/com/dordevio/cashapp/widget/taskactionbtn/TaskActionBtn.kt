@@ -13,9 +13,9 @@ import unnamed.setVisible
 
 class TaskActionBtn @JvmOverloads constructor(
     context: Context,
-    set: AttributeSet? = null,
-    i: Int = 0
-) : FrameLayout(context, set, i) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * The binding is built from this view's own context.
