@@ -5,7 +5,7 @@ import com.dordevio.cashapp.R
 import com.dordevio.cashapp.base.bean.extratask.AppInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.loadImageNoPlaceHolder
 
 /**
@@ -18,7 +18,7 @@ class ETaskPopAdapter(data: MutableList<AppInfo>, val useAppIconFile: Boolean) :
         // In file mode, appIconFile is loaded as a drawable.
         if(useAppIconFile){
             val ivAppIcon = holder.getView<ImageView>(R.id.ivAppIcon)
-            ImageLoader.with(context)
+            Glide.with(context)
                 .asDrawable()
                 .load(item.appIconFile)
                 .into(ivAppIcon)
@@ -26,7 +26,7 @@ class ETaskPopAdapter(data: MutableList<AppInfo>, val useAppIconFile: Boolean) :
             // If appIcon is null, a recycled row's icon is cleared.
             item.appIcon?.let {
                 holder.getView<ImageView>(R.id.ivAppIcon).loadImageNoPlaceHolder(it)
-            } ?: ImageLoader.with(context).clear(holder.getView<ImageView>(R.id.ivAppIcon))
+            } ?: Glide.with(context).clear(holder.getView<ImageView>(R.id.ivAppIcon))
         }
     }
 
