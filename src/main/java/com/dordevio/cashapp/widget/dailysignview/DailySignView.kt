@@ -69,7 +69,7 @@ class DailySignView @JvmOverloads constructor(
         if (allSignDays ==0 || signDays == 0){
             return
         }
-        val flags = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0f)
+        val dayParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1.0f)
 
         // Runs after layout so measuredWidth is known. For example, 360dp wide with 58dp per slot
         // gives 6 slots. The old days are cleared here, so a second call's block replaces them.
@@ -115,7 +115,7 @@ class DailySignView @JvmOverloads constructor(
                     pkdivItem.findViewById<TextView>(R.id.mDayTv).setTextColor(ContextCompat.getColor(context, R.color.color_0B122E))
                     val textView = pkdivItem.findViewById<TextView>(R.id.mDayTv)
                     textView.text = context.getString(R.string.day_str) + day + context.getString(R.string.no_str)
-                    addView(pkdivItem, flags)
+                    addView(pkdivItem, dayParams)
 
                     day++
                 }
@@ -137,7 +137,7 @@ class DailySignView @JvmOverloads constructor(
 
                     val textView = pkdivItem.findViewById<TextView>(R.id.mDayTv)
                     textView.text = context.getString(R.string.day_str) + i + context.getString(R.string.no_str)
-                    addView(pkdivItem, flags)
+                    addView(pkdivItem, dayParams)
 
                     i++
                 }
@@ -185,7 +185,7 @@ class DailySignView @JvmOverloads constructor(
 
             val textView = pkdivItem.findViewById<TextView>(R.id.mTodayReward)
             textView.text = "+$coinCount"
-            addView(pkdivItem, flags)
+            addView(pkdivItem, dayParams)
 
             // 后几日
             for (index in 1..(dayCount - 2 - childCount)) {
@@ -197,7 +197,7 @@ class DailySignView @JvmOverloads constructor(
 
                 val textView1 = pkdivItem1.findViewById<TextView>(R.id.mDayTv)
                 textView1.text = context.getString(R.string.day_str) + (signDays + index) + context.getString(R.string.no_str)
-                addView(pkdivItem1, flags)
+                addView(pkdivItem1, dayParams)
             }
 
             // A dashed placeholder stands for skipped days when the period runs past the visible
@@ -205,7 +205,7 @@ class DailySignView @JvmOverloads constructor(
             if (allSignDays - signDays >= (dayCount - reserve) && allSignDays > dayCount) {
                 //自动加虚线框
                 val pkdivItem1 = inflate(context, R.layout.item_sign_day_dashed, null)
-                addView(pkdivItem1, flags)
+                addView(pkdivItem1, dayParams)
             } else {
                 if (signDays < allSignDays - 1) {
                     val pkdivItem1 = inflate(context, R.layout.item_sign_day, null)
@@ -216,7 +216,7 @@ class DailySignView @JvmOverloads constructor(
 
                     val textView1 = pkdivItem1.findViewById<TextView>(R.id.mDayTv)
                     textView1.text = context.getString(R.string.day_str) + (allSignDays - 1) + context.getString(R.string.no_str)
-                    addView(pkdivItem1, flags)
+                    addView(pkdivItem1, dayParams)
                 }
             }
 
@@ -230,7 +230,7 @@ class DailySignView @JvmOverloads constructor(
 
                 val textView1 = pkdivItem1.findViewById<TextView>(R.id.mDayTv)
                 textView1.text = context.getString(R.string.day_str) + allSignDays + context.getString(R.string.no_str)
-                addView(pkdivItem1, flags)
+                addView(pkdivItem1, dayParams)
             }
         }
     }
