@@ -37,7 +37,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView testMessageText;
+  public final TextView mSignBtn;
 
   @NonNull
   public final FrameLayout topArea;
@@ -49,14 +49,14 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull CountDownTimeView countDownTime, @NonNull TextView currentStatus,
       @NonNull ConstraintLayout fansContent, @NonNull IncludeHeaderBinding header,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull TextView testMessageText, @NonNull FrameLayout topArea,
+      @NonNull TextView mSignBtn, @NonNull FrameLayout topArea,
       @NonNull FrameLayout underArea) {
     this.rootView = rootView;
     this.countDownTime = countDownTime;
     this.header = header;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.testMessageText = testMessageText;
+    this.mSignBtn = mSignBtn;
     this.topArea = topArea;
     this.underArea = underArea;
   }
@@ -129,8 +129,8 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = 2131231196;
-      TextView testMessageText = rootView.findViewById(id);
-      if (testMessageText == null) {
+      TextView mSignBtn = rootView.findViewById(id);
+      if (mSignBtn == null) {
         break missingId;
       }
 
@@ -148,7 +148,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout.
       return new FragmentHomeBinding((LinearLayout) rootView, countDownTime, currentStatus,
-          fansContent, binding_header, recyclerView, refreshLayout, testMessageText, topArea,
+          fansContent, binding_header, recyclerView, refreshLayout, mSignBtn, topArea,
           underArea);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -5,7 +5,6 @@ val ActivityMainBinding.mBottomView get() = navigationView
 
 val FragmentHomeBinding.mRefreshLayout get() = refreshLayout
 val FragmentHomeBinding.mCountDownTime get() = countDownTime
-val FragmentHomeBinding.mSignBtn get() = testMessageText
 val FragmentHomeBinding.mSignFl get() = topArea
 val FragmentHomeBinding.mSignSubFl get() = underArea
 val FragmentHomeBinding.mHeader get() = header
