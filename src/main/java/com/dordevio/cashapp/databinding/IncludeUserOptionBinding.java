@@ -24,13 +24,13 @@ public final class IncludeUserOptionBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final FrameLayout bgLayout;
+    public final FrameLayout mAboutUsFl;
 
     @NonNull
-    public final FrameLayout iconLayout;
+    public final FrameLayout mFollowFl;
 
     @NonNull
-    public final RelativeLayout optionContent;
+    public final RelativeLayout mInputCodeRl;
 
     @NonNull
     public final TextView optionHint;
@@ -39,34 +39,34 @@ public final class IncludeUserOptionBinding implements ViewBinding {
     public final TextView optionTitle;
 
     @NonNull
-    public final RelativeLayout titleLayout;
+    public final RelativeLayout mInviteRl;
 
     @NonNull
-    public final FrameLayout tmpAd;
+    public final FrameLayout mMailFl;
 
     @NonNull
-    public final FrameLayout unlockMask;
+    public final FrameLayout mOliGeiFl;
 
     /**
      * optionIcon, optionRightArrow, textImage and titleText are accepted only to match bind's call
      * and are dropped.
      */
     public IncludeUserOptionBinding(@NonNull LinearLayout rootView,
-            @NonNull FrameLayout bgLayout, @NonNull ImageView optionIcon,
+            @NonNull FrameLayout mAboutUsFl, @NonNull ImageView optionIcon,
             @NonNull ImageView optionRightArrow, @NonNull ImageView textImage,
-            @NonNull FrameLayout iconLayout, @NonNull RelativeLayout optionContent,
+            @NonNull FrameLayout mFollowFl, @NonNull RelativeLayout mInputCodeRl,
             @NonNull TextView optionHint, @NonNull TextView optionTitle,
-            @NonNull RelativeLayout titleLayout, @NonNull FrameLayout tmpAd,
-            @NonNull FrameLayout unlockMask, @NonNull TextView titleText) {
+            @NonNull RelativeLayout mInviteRl, @NonNull FrameLayout mMailFl,
+            @NonNull FrameLayout mOliGeiFl, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.bgLayout = bgLayout;
-        this.iconLayout = iconLayout;
-        this.optionContent = optionContent;
+        this.mAboutUsFl = mAboutUsFl;
+        this.mFollowFl = mFollowFl;
+        this.mInputCodeRl = mInputCodeRl;
         this.optionHint = optionHint;
         this.optionTitle = optionTitle;
-        this.titleLayout = titleLayout;
-        this.tmpAd = tmpAd;
-        this.unlockMask = unlockMask;
+        this.mInviteRl = mInviteRl;
+        this.mMailFl = mMailFl;
+        this.mOliGeiFl = mOliGeiFl;
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class IncludeUserOptionBinding implements ViewBinding {
         // instead of returning a partial binding.
         missingId: {
             id = R.id.mAboutUsFl;
-            FrameLayout bgLayout = rootView.findViewById(id);
-            if (bgLayout == null) {
+            FrameLayout mAboutUsFl = rootView.findViewById(id);
+            if (mAboutUsFl == null) {
                 break missingId;
             }
 
@@ -125,14 +125,14 @@ public final class IncludeUserOptionBinding implements ViewBinding {
             }
 
             id = R.id.mFollowFl;
-            FrameLayout iconLayout = rootView.findViewById(id);
-            if (iconLayout == null) {
+            FrameLayout mFollowFl = rootView.findViewById(id);
+            if (mFollowFl == null) {
                 break missingId;
             }
 
             id = R.id.mInputCodeRl;
-            RelativeLayout optionContent = rootView.findViewById(id);
-            if (optionContent == null) {
+            RelativeLayout mInputCodeRl = rootView.findViewById(id);
+            if (mInputCodeRl == null) {
                 break missingId;
             }
 
@@ -149,20 +149,20 @@ public final class IncludeUserOptionBinding implements ViewBinding {
             }
 
             id = R.id.mInviteRl;
-            RelativeLayout titleLayout = rootView.findViewById(id);
-            if (titleLayout == null) {
+            RelativeLayout mInviteRl = rootView.findViewById(id);
+            if (mInviteRl == null) {
                 break missingId;
             }
 
             id = R.id.mMailFl;
-            FrameLayout tmpAd = rootView.findViewById(id);
-            if (tmpAd == null) {
+            FrameLayout mMailFl = rootView.findViewById(id);
+            if (mMailFl == null) {
                 break missingId;
             }
 
             id = R.id.mOliGeiFl;
-            FrameLayout unlockMask = rootView.findViewById(id);
-            if (unlockMask == null) {
+            FrameLayout mOliGeiFl = rootView.findViewById(id);
+            if (mOliGeiFl == null) {
                 break missingId;
             }
 
@@ -175,9 +175,9 @@ public final class IncludeUserOptionBinding implements ViewBinding {
             }
 
             // The root must be a LinearLayout, or the cast throws after all lookups pass.
-            return new IncludeUserOptionBinding((LinearLayout) rootView, bgLayout, optionIcon,
-                    optionRightArrow, textImage, iconLayout, optionContent, optionHint,
-                    optionTitle, titleLayout, tmpAd, unlockMask, textView3);
+            return new IncludeUserOptionBinding((LinearLayout) rootView, mAboutUsFl, optionIcon,
+                    optionRightArrow, textImage, mFollowFl, mInputCodeRl, optionHint,
+                    optionTitle, mInviteRl, mMailFl, mOliGeiFl, textView3);
         }
         // Builds the message from the first id that findViewById could not resolve.
         String missingId = rootView.getResources().getResourceName(id);

@@ -26,14 +26,8 @@ val IncludeUserLoginInfoBinding.mUserIcon get() = avatarImage
 val IncludeUserLoginInfoBinding.mUserIdTv get() = descriptionText
 val IncludeUserLoginInfoBinding.mUserNameTv get() = statusText
 
-val IncludeUserOptionBinding.mAboutUsFl get() = bgLayout
-val IncludeUserOptionBinding.mFollowFl get() = iconLayout
-val IncludeUserOptionBinding.mInputCodeRl get() = optionContent
 val IncludeUserOptionBinding.mInviteCodeRewardTv get() = optionHint
 val IncludeUserOptionBinding.mInviteGoldTv get() = optionTitle
-val IncludeUserOptionBinding.mInviteRl get() = titleLayout
-val IncludeUserOptionBinding.mMailFl get() = tmpAd
-val IncludeUserOptionBinding.mOliGeiFl get() = unlockMask
 
 val ActivityAboutBinding.mAppVersionTv get() = titleText
 val ActivityAboutBinding.mHeader get() = headerInclude
