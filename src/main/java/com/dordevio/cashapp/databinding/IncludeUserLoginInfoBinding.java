@@ -24,13 +24,13 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView mCopyIv;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView mInviteCodeTv;
 
     @NonNull
-    public final TextView amountText;
+    public final TextView mLoginBtn;
 
     @NonNull
     public final ShapeableImageView avatarImage;
@@ -42,18 +42,18 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
     public final TextView statusText;
 
     /**
-     * Each argument is matched to its field by position, not by name. amountText receives the
-     * textView33 view, and amountLabelText (textView3) is dropped.
+     * Each argument is matched to its field by position, not by name; amountLabelText (textView3)
+     * is dropped.
      */
     public IncludeUserLoginInfoBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView imageView, @NonNull FrameLayout frameLayout,
-            @NonNull TextView nameText, @NonNull TextView amountLabelText,
-            @NonNull TextView amountText, @NonNull ShapeableImageView avatarImage,
+            @NonNull ImageView mCopyIv, @NonNull FrameLayout frameLayout,
+            @NonNull TextView mInviteCodeTv, @NonNull TextView amountLabelText,
+            @NonNull TextView mLoginBtn, @NonNull ShapeableImageView avatarImage,
             @NonNull TextView descriptionText, @NonNull TextView statusText) {
         this.rootView = rootView;
-        this.imageView = imageView;
-        this.nameText = nameText;
-        this.amountText = amountText;
+        this.mCopyIv = mCopyIv;
+        this.mInviteCodeTv = mInviteCodeTv;
+        this.mLoginBtn = mLoginBtn;
         this.avatarImage = avatarImage;
         this.descriptionText = descriptionText;
         this.statusText = statusText;
@@ -89,8 +89,8 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.mCopyIv;
-            ImageView imageView = rootView.findViewById(id);
-            if (imageView == null) {
+            ImageView mCopyIv = rootView.findViewById(id);
+            if (mCopyIv == null) {
                 break missingId;
             }
 
@@ -101,8 +101,8 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
             }
 
             id = R.id.mInviteCodeTv;
-            TextView nameText = rootView.findViewById(id);
-            if (nameText == null) {
+            TextView mInviteCodeTv = rootView.findViewById(id);
+            if (mInviteCodeTv == null) {
                 break missingId;
             }
 
@@ -113,8 +113,8 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
             }
 
             id = R.id.mLoginBtn;
-            TextView textView33 = rootView.findViewById(id);
-            if (textView33 == null) {
+            TextView mLoginBtn = rootView.findViewById(id);
+            if (mLoginBtn == null) {
                 break missingId;
             }
 
@@ -138,8 +138,8 @@ public final class IncludeUserLoginInfoBinding implements ViewBinding {
 
             // A root that is not a ConstraintLayout throws ClassCastException here, after every
             // lookup has succeeded.
-            return new IncludeUserLoginInfoBinding((ConstraintLayout) rootView, imageView,
-                    layoutTag, nameText, textView3, textView33, userAvatar, userDescriptionText,
+            return new IncludeUserLoginInfoBinding((ConstraintLayout) rootView, mCopyIv,
+                    layoutTag, mInviteCodeTv, textView3, mLoginBtn, userAvatar, userDescriptionText,
                     userStatusText);
         }
         // Only reached via break, so id is always a view id that was not found under rootView.

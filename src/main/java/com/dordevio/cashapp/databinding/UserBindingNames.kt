@@ -19,9 +19,6 @@ val IncludeHeaderWithBackBinding.imgExit get() = openImageView
 
 val IncludeUserGoldBinding.mUserGoldTv get() = textView
 
-val IncludeUserLoginInfoBinding.mCopyIv get() = imageView
-val IncludeUserLoginInfoBinding.mInviteCodeTv get() = nameText
-val IncludeUserLoginInfoBinding.mLoginBtn get() = amountText
 val IncludeUserLoginInfoBinding.mUserIcon get() = avatarImage
 val IncludeUserLoginInfoBinding.mUserIdTv get() = descriptionText
 val IncludeUserLoginInfoBinding.mUserNameTv get() = statusText
