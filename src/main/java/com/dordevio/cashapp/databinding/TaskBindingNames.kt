@@ -1,6 +1,6 @@
 package com.dordevio.cashapp.databinding
 
-// The task screens read these binding fields under their own names (group g6).
+// The task screens read these binding fields under their own names.
 
 val FragmentTaskBinding.mRefreshLayout get() = refreshLayout
 val FragmentTaskBinding.mHeader get() = header
