@@ -2,9 +2,6 @@ package com.dordevio.cashapp.databinding
 
 // The extra-task screens read these binding fields under their view ids' names.
 
-val IncludeHeaderWithBackBinding.mHeaderExchange get() = openImageView
-val IncludeHeaderWithBackBinding.mHeaderRight get() = openImageView
-
 val ActivityPrivateTaskBinding.mHeader get() = headerBinding
 val ActivityPrivateTaskBinding.mViewPager get() = pagerView
 

@@ -8,5 +8,3 @@ val FragmentHomeBinding.mCountDownTime get() = countDownTime
 val FragmentHomeBinding.mSignFl get() = topArea
 val FragmentHomeBinding.mSignSubFl get() = underArea
 val FragmentHomeBinding.mHeader get() = header
-
-val IncludeHeaderBinding.backView get() = icon

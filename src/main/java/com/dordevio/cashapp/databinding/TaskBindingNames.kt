@@ -5,10 +5,6 @@ package com.dordevio.cashapp.databinding
 val FragmentTaskBinding.mRefreshLayout get() = refreshLayout
 val FragmentTaskBinding.mHeader get() = header
 
-val IncludeHeaderWithBackBinding.backButton get() = icon
-val IncludeHeaderWithBackBinding.mHeaderHome get() = openImageView
-val IncludeHeaderWithBackBinding.exchangeButton get() = openImageView
-
 val LayoutTaskFirstItemBinding.mAppAction get() = tvPlatform
 val LayoutTaskFirstItemBinding.mAppOpen get() = tvStyle
 val LayoutTaskFirstItemBinding.mAppTitle get() = tvTaskRewardsAmount

@@ -11,12 +11,6 @@ val FragmentUserBinding.mLoginInfo get() = loginInfo
 val FragmentUserBinding.mUserGold get() = gold
 val FragmentUserBinding.mUserOption get() = option
 
-val IncludeHeaderBinding.mExchangeIv get() = icon
-
-val IncludeHeaderWithBackBinding.backView get() = icon
-val IncludeHeaderWithBackBinding.imgBack get() = icon
-val IncludeHeaderWithBackBinding.imgExit get() = openImageView
-
 val IncludeUserGoldBinding.mUserGoldTv get() = textView
 
 val IncludeUserLoginInfoBinding.mUserIcon get() = avatarImage
