@@ -19,24 +19,24 @@ import java.util.concurrent.CancellationException
 
 open class BaseRepository(
     private val coroutineScope: CoroutineScope,
-    private val errorLiveData: MutableLiveData<ApiException2>
+    private val errorLiveData: MutableLiveData<ApiException>
 ) {
 
     /**
-     * Maps a failure to an ApiException2; only server-sent ApiException2 keeps its own code,
+     * Maps a failure to an ApiException; only server-sent ApiException keeps its own code,
      * everything else gets -100.
      */
-    private fun getApiException(throwable: Throwable): ApiException2 {
+    private fun getApiException(throwable: Throwable): ApiException {
         val defaultCode = -100
         return when (throwable) {
-            is UnknownHostException -> ApiException2(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_network_anomaly))
-            is JSONException ->  ApiException2(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_no_data_toast))
-            is SocketTimeoutException -> ApiException2(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_server_busy))
-            is ConnectException -> ApiException2(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_network_anomaly))
-            is HttpException -> ApiException2(defaultCode, "http code ${throwable.code()}")
-            is ApiException2 -> ApiException2(throwable.getErrorCode(), throwable.getErrorMessage())
-            is CancellationException -> ApiException2(defaultCode, "")
-            else -> ApiException2(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_unknown_error))
+            is UnknownHostException -> ApiException(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_network_anomaly))
+            is JSONException ->  ApiException(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_no_data_toast))
+            is SocketTimeoutException -> ApiException(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_server_busy))
+            is ConnectException -> ApiException(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_network_anomaly))
+            is HttpException -> ApiException(defaultCode, "http code ${throwable.code()}")
+            is ApiException -> ApiException(throwable.getErrorCode(), throwable.getErrorMessage())
+            is CancellationException -> ApiException(defaultCode, "")
+            else -> ApiException(defaultCode, BaseApplication.Companion.getInstance().getString(R.string.common_unknown_error))
         }
     }
 
@@ -53,7 +53,7 @@ open class BaseRepository(
     fun <T> launch(
         block: suspend () -> T,
         success: (suspend (T) -> Unit)? = null,
-        error: (suspend (ApiException2) -> Unit)? = null,
+        error: (suspend (ApiException) -> Unit)? = null,
         showToast: Boolean = true
     ): Job = coroutineScope.launch {
         // Catches every throwable from the block, cancellation included, so launch never rethrows

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Each method hands its work to launch from BaseRepository and publishes the result through the
  * LiveData the caller passes in.
  */
-class ETaskRepository (scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException2> ) : BaseRepository(scope, errorLiveData) {
+class ETaskRepository (scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException> ) : BaseRepository(scope, errorLiveData) {
     fun getAppList(appList:MutableLiveData<List<AppInfo>>){
         launch({
             JumpHelper.getAppInfo(App.instance.applicationContext)

@@ -9,7 +9,7 @@ import com.dordevio.cashapp.http.client.RetrofitClient
 import com.dordevio.cashapp.http.param.RequestParam
 import kotlinx.coroutines.CoroutineScope
 
-class ExchangeRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException2>) : BaseRepository(scope, errorLiveData) {
+class ExchangeRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException>) : BaseRepository(scope, errorLiveData) {
 
     /** Posts the whole reply: the screens read both its data and its message. */
     fun exchange(itemId: String, voucher: String?, accountId: String, remark: String?, data: MutableLiveData<ApiResult<ExchangeBean>>) {

@@ -8,7 +8,7 @@ import com.dordevio.cashapp.http.client.RetrofitClient
 import com.dordevio.cashapp.http.param.RequestParam
 import kotlinx.coroutines.CoroutineScope
 
-class HomeRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException2>) : BaseRepository(scope, errorLiveData) {
+class HomeRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException>) : BaseRepository(scope, errorLiveData) {
 
     fun signIn(data: MutableLiveData<SignBean>) {
         launch({ RetrofitClient.API.requestSign(RequestUtils.getHeaders()).apiResult().data }, { data.postValue(it) })

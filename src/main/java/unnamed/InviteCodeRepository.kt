@@ -7,7 +7,7 @@ import com.dordevio.cashapp.http.client.RetrofitClient
 import com.dordevio.cashapp.http.param.RequestParam
 import kotlinx.coroutines.CoroutineScope
 
-class InviteCodeRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException2>) : BaseRepository(scope, errorLiveData) {
+class InviteCodeRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException>) : BaseRepository(scope, errorLiveData) {
 
     fun checkInviteStatus(data: MutableLiveData<InviteInputStatusBean>) {
         launch({ RetrofitClient.API.requestInviteInputStatus(RequestUtils.getHeaders()).apiResult().data }, { data.postValue(it) })

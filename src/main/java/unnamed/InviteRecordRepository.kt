@@ -6,7 +6,7 @@ import com.dordevio.cashapp.http.client.RetrofitClient
 import com.dordevio.cashapp.http.param.RequestParam
 import kotlinx.coroutines.CoroutineScope
 
-class InviteRecordRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException2>) : BaseRepository(scope, errorLiveData) {
+class InviteRecordRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException>) : BaseRepository(scope, errorLiveData) {
 
     fun loadRecords(page: Int, data: MutableLiveData<InviteRecordBean>) {
         launch({

@@ -12,7 +12,7 @@ import com.dordevio.cashapp.http.param.RequestParam
 import kotlinx.coroutines.CoroutineScope
 
 /** The main screen's requests: device authorization, the attribution callback and the Task tab's red dot. */
-class MainRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException2>) : BaseRepository(scope, errorLiveData) {
+class MainRepository(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException>) : BaseRepository(scope, errorLiveData) {
 
     fun sendCallback(callbackData: String) {
         launch({

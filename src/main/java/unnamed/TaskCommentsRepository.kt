@@ -8,7 +8,7 @@ import com.dordevio.cashapp.http.client.RetrofitClient
 import com.dordevio.cashapp.http.param.RequestParam
 import kotlinx.coroutines.CoroutineScope
 
-class TaskCommentsRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveData<ApiException2>): BaseRepository(coroutineScope,errorLiveData) {
+class TaskCommentsRepository(coroutineScope: CoroutineScope,errorLiveData: MutableLiveData<ApiException>): BaseRepository(coroutineScope,errorLiveData) {
 
     /**
      * 评论任务-获取任务详情

@@ -6,7 +6,7 @@ import com.dordevio.cashapp.http.param.RequestParam
 import kotlinx.coroutines.CoroutineScope
 
 /** The transfer screen's requests: device authorization when none was made yet, then the ace uid binding. */
-class TransferServiceHelper(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException2>) : BaseRepository(scope, errorLiveData) {
+class TransferServiceHelper(scope: CoroutineScope, errorLiveData: MutableLiveData<ApiException>) : BaseRepository(scope, errorLiveData) {
 
     fun startService(type: Int, status: MutableLiveData<Unit>, result: MutableLiveData<ApiException>) {
         launch({

@@ -7,16 +7,16 @@ import unnamed.LogUtils
 import unnamed.RequestUtils
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ApiException2
+import unnamed.ApiException
 import unnamed.BaseRepository
 
 /**
  * Upload calls run in the given coroutine scope, and request failures are reported as
- * ApiException2 through the error LiveData handed to BaseRepository.
+ * ApiException through the error LiveData handed to BaseRepository.
  */
 class UploadRepository(
     coroutineScope: CoroutineScope,
-    errorLiveData: MutableLiveData<ApiException2>
+    errorLiveData: MutableLiveData<ApiException>
 ) : BaseRepository(coroutineScope, errorLiveData) {
 
     /**

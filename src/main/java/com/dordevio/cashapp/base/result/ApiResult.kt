@@ -1,6 +1,6 @@
 package com.dordevio.cashapp.base.result
 
-import unnamed.ApiException2
+import unnamed.ApiException
 
 /**
  * @Description: 常规数据类型返回数据
@@ -14,7 +14,7 @@ class ApiResult<T>(
         // Only code 1 counts as success; any other code, including the default 0, throws with the
         // server message.
         if (code != 1) {
-            throw ApiException2(code, message)
+            throw ApiException(code, message)
         }
         return this
     }

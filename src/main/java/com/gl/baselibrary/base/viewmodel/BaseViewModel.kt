@@ -2,7 +2,7 @@ package com.gl.baselibrary.base.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import unnamed.ApiException2
+import unnamed.ApiException
 
 open class BaseViewModel : ViewModel() {
 
@@ -10,5 +10,5 @@ open class BaseViewModel : ViewModel() {
      * Public and mutable so subclasses can post an ApiException and views can observe the latest
      * one.
      */
-    val errorLiveData = MutableLiveData<ApiException2>()
+    val errorLiveData = MutableLiveData<ApiException>()
 }

@@ -25,7 +25,7 @@ import com.dordevio.cashapp.widget.taskactionbtn.TaskActionBtn
 import com.gl.baselibrary.base.fragment.BaseFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ApiException2
+import unnamed.ApiException
 import unnamed.GoldHelper
 import unnamed.NumberHelper
 import unnamed.ToastHelper
@@ -224,9 +224,9 @@ class HomeFragment : BaseFragment() {
         private val model: HomeViewModel,
         private val fragment: HomeFragment
     ) :
-        Observer<ApiException2> {
+        Observer<ApiException> {
 
-        override fun onChanged(e: ApiException2) {
+        override fun onChanged(e: ApiException) {
             fragment.listAdapter.setEmptyView(fragment.requireContext()) {
                 fragment.binding.mRefreshLayout.autoRefresh()
             }

@@ -8,11 +8,11 @@ import com.dordevio.cashapp.base.bean.user.FacebookUserBean
 import com.dordevio.cashapp.base.bean.user.User
 import com.gl.baselibrary.base.viewmodel.BaseViewModel
 
-import unnamed.ApiException2
+import unnamed.ApiException
 import unnamed.UserRepository
 
 /**
- * Login results land in userLiveData, while resultLiveData receives an ApiException2 for the same
+ * Login results land in userLiveData, while resultLiveData receives an ApiException for the same
  * login call.
  */
 class UserViewModel  : BaseViewModel() {
@@ -22,7 +22,7 @@ class UserViewModel  : BaseViewModel() {
      * Separate from errorLiveData, so observers can react to login outcomes without handling every
      * request error.
      */
-    val resultLiveData: MutableLiveData<ApiException2> by lazy { MutableLiveData<ApiException2>()  }
+    val resultLiveData: MutableLiveData<ApiException> by lazy { MutableLiveData<ApiException>()  }
     val inviteStatusLiveData: MutableLiveData<InviteInputStatusBean> by lazy { MutableLiveData<InviteInputStatusBean>()  }
 
     fun loginWithFacebook(loginInfo: FacebookUserBean) {
