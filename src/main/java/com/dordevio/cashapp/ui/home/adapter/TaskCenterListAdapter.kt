@@ -14,7 +14,7 @@ import com.dordevio.cashapp.widget.taskactionbtn.TaskActionBtn
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import unnamed.MoneyUtil
+import unnamed.formatNumber
 import unnamed.loadImage
 
 /**
@@ -58,9 +58,9 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
         holder.setText(R.id.tvTitle, if (item.lock) "******" else item.title)
         holder.setText(R.id.tvContent, if (item.lock) "*********************************" else item.content)
         //任务实际任务金额
-        holder.setText(R.id.tvReward, MoneyUtil.formatMoney(item.actualReward))
+        holder.setText(R.id.tvReward, formatNumber(item.actualReward))
         //任务可获得的任务金额
-        holder.setText(R.id.tvRewardDelete, MoneyUtil.formatMoney(item.reward))
+        holder.setText(R.id.tvRewardDelete, formatNumber(item.reward))
         // The action row is enabled only for status 0 or 1; every status still takes the tap, and
         // the list's own handler decides what it opens.
         actionBtn.setActionEnabled(item.status == 0 || item.status == 1)
@@ -76,7 +76,7 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
                     actionBtn.setAction(
                         R.drawable.icon_money_get,
                         R.color.white,
-                        "Get " + MoneyUtil.formatMoney(item.actualReward)
+                        "Get " + formatNumber(item.actualReward)
                     )
                 }
                 // Statuses 1 and 8 share the same done styling, but only status 1 gets an enabled
@@ -85,7 +85,7 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
                     actionBtn.setAction(
                         R.drawable.icon_money_get,
                         R.color.white,
-                        "Get " + MoneyUtil.formatMoney(item.actualReward)
+                        "Get " + formatNumber(item.actualReward)
                     )
                     holder.setText(R.id.tvStatusContent, context.getString(R.string.task_done))
                     holder.setTextColor(R.id.tvStatusContent, ContextCompat.getColor(context, R.color.color_00EC16))
@@ -95,7 +95,7 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
                     actionBtn.setAction(
                         R.drawable.icon_money_get,
                         R.color.white,
-                        "Get " + MoneyUtil.formatMoney(item.actualReward)
+                        "Get " + formatNumber(item.actualReward)
                     )
                     holder.setText(R.id.tvStatusContent, context.getString(R.string.task_overdue))
 
@@ -106,7 +106,7 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
                     actionBtn.setAction(
                         R.drawable.icon_money_get,
                         R.color.white,
-                        "Get " + MoneyUtil.formatMoney(item.actualReward)
+                        "Get " + formatNumber(item.actualReward)
                     )
                     holder.setText(R.id.tvStatusContent, context.getString(R.string.task_exchanged))
 
@@ -117,7 +117,7 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
                     actionBtn.setAction(
                         R.drawable.icon_money_get,
                         R.color.white,
-                        "Get " + MoneyUtil.formatMoney(item.actualReward)
+                        "Get " + formatNumber(item.actualReward)
                     )
                     holder.setText(R.id.tvStatusContent, context.getString(R.string.task_gift))
 
@@ -133,7 +133,7 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
                     actionBtn.setAction(
                         R.drawable.icon_money_get,
                         R.color.white,
-                        "Get " + MoneyUtil.formatMoney(item.actualReward)
+                        "Get " + formatNumber(item.actualReward)
                     )
                     // Status 0 gets the same button as 1 but no done label or icon.
                     if (item.status == 1){
@@ -146,7 +146,7 @@ class TaskCenterListAdapter(data: MutableList<BaseMultiBean>) :
                     actionBtn.setAction(
                         R.drawable.icon_money_get,
                         R.color.white,
-                        "Get " + MoneyUtil.formatMoney(item.actualReward)
+                        "Get " + formatNumber(item.actualReward)
                     )
                     holder.setText(R.id.tvStatusContent, context.getString(R.string.task_done))
                     holder.setTextColor(R.id.tvStatusContent, ContextCompat.getColor(context, R.color.color_00EC16))

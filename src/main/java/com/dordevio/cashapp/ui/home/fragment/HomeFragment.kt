@@ -27,11 +27,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ApiException
 import unnamed.GoldHelper
-import unnamed.NumberHelper
 import unnamed.ToastHelper
 import unnamed.UserHelper
 import unnamed.ViewBindingDelegate
 import unnamed.dp
+import unnamed.formatNumber
 import unnamed.getLastClickTime
 import unnamed.initRefreshLayout
 import unnamed.removeLoadingView
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment() {
             }
         }
         model.signStatusLiveData.observe(viewLifecycleOwner) { result ->
-            binding.mSignBtn.text = "Get ${NumberHelper.format(result.reward)}"
+            binding.mSignBtn.text = "Get ${formatNumber(result.reward)}"
             binding.mSignFl.setVisible()
             // 可以签到则直接显示签到入口
             if (result.canSign) {

@@ -9,7 +9,7 @@ import com.dordevio.cashapp.ui.task.adapter.ImageAdapter
 import com.gl.baselibrary.base.activity.BaseActivity
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
-import unnamed.LanguageHelper
+import unnamed.LanguageUtils
 import unnamed.StatusBarHelper
 import unnamed.ViewBindingDelegate
 
@@ -27,7 +27,7 @@ class ExampleActivity : BaseActivity() {
     private fun initView() {
         // Capacity is 2 because exactly two images are always added.
         val mList: MutableList<Int> = ArrayList(2)
-        val lang = LanguageHelper.getLanguage()
+        val lang = LanguageUtils.getSystemLanguage()
 
         // Only these three exact tags get the icon_tw images. Every other value, including other
         // Chinese tags, gets the icon_en images.

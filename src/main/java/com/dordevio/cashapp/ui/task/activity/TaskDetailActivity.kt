@@ -41,7 +41,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ActivityUtils
 import unnamed.AppStatusHelper
 import unnamed.DimensionUtils
-import unnamed.LocaleUtils
+import unnamed.LanguageUtils
 import unnamed.ToastUtils
 import unnamed.ViewBindingDelegate
 import unnamed.finishRefreshOrLoadMore
@@ -205,7 +205,7 @@ class TaskDetailActivity : BaseActivity() {
     private fun initLottieByLocale() {
         // Only simplified and traditional Chinese tags get their own Lottie assets; every other
         // language falls back to the English set.
-        when (LocaleUtils.currentLanguage()) {
+        when (LanguageUtils.getSystemLanguage()) {
             "zh-CN" -> {
                 playLottie("rewardtoast/simple/images", "rewardtoast/simple/data.json")
             }
