@@ -24,10 +24,3 @@ object AppUtils {
     }
 }
 
-// The same helpers under the names the screens call.
-object ActivityUtils {
-    fun setStatusBar(activity: Activity) = StatusBarHelper.setStatusBar(activity)
-    fun openUrl(context: Context, url: String) = AppUtils.openUrl(context, url)
-}
-
-fun copyText(context: Context, text: String) = AppUtils.copyText(context, text)

@@ -38,8 +38,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gl.baselibrary.base.activity.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 
-import unnamed.ActivityUtils
 import unnamed.AppStatusHelper
+import unnamed.AppUtils
 import unnamed.DimensionUtils
 import unnamed.LanguageUtils
 import unnamed.ToastUtils
@@ -77,7 +77,7 @@ class TaskDetailActivity : BaseActivity() {
     }
 
     override fun initStatusBar() {
-        ActivityUtils.setStatusBar(this)
+        AppUtils.setStatusBar(this)
     }
 
     override fun initViewModel() {
@@ -307,7 +307,7 @@ class TaskDetailActivity : BaseActivity() {
                     // is not required at API 29 and below.
                     if (taskItem?.token != null) {
                         taskItem?.downloadUrl?.let { url ->
-                            ActivityUtils.openUrl(this@TaskDetailActivity, url)
+                            AppUtils.openUrl(this@TaskDetailActivity, url)
                         }
                     }
                 } else {
@@ -317,7 +317,7 @@ class TaskDetailActivity : BaseActivity() {
                         openApp(-1)
                     } else {
                         taskItem?.downloadUrl?.let { url ->
-                            ActivityUtils.openUrl(this@TaskDetailActivity, url)
+                            AppUtils.openUrl(this@TaskDetailActivity, url)
                         }
                     }
                 }
@@ -361,7 +361,7 @@ class TaskDetailActivity : BaseActivity() {
             titleText.throttleClick { v ->
                 mLottieFl.setGone()
                 binding.mLottie.cancelAnimation()
-                ActivityUtils.setStatusBar(this@TaskDetailActivity)
+                AppUtils.setStatusBar(this@TaskDetailActivity)
             }
         }
     }

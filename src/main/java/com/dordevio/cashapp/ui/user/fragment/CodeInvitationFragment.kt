@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import com.dordevio.cashapp.databinding.FragmentCodeInvitationBinding
 import com.gl.baselibrary.base.fragment.BaseFragment
+import unnamed.AppUtils
 import unnamed.UserInfoStore
 import unnamed.ViewBindingDelegate
-import unnamed.copyText
 
 /** Invite page: the user's own invite code; the action copies it. */
 class CodeInvitationFragment : BaseFragment() {
@@ -18,7 +18,7 @@ class CodeInvitationFragment : BaseFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.tvInviteCode.text = UserInfoStore.inviteCode()
         binding.tvAction.setOnClickListener {
-            copyText(requireContext(), binding.tvInviteCode.text.toString())
+            AppUtils.copyText(requireContext(), binding.tvInviteCode.text.toString())
         }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import com.dordevio.cashapp.databinding.FragmentLinkInvitationBinding
 import com.gl.baselibrary.base.fragment.BaseFragment
+import unnamed.AppUtils
 import unnamed.UserInfoStore
 import unnamed.ViewBindingDelegate
-import unnamed.copyText
 
 /** Invite page: the app's store link carrying the user's invite code; tapping it copies it. */
 class LinkInvitationFragment : BaseFragment() {
@@ -19,7 +19,7 @@ class LinkInvitationFragment : BaseFragment() {
         binding.invitationLink.text = "https://play.google.com/store/apps/details?id=" +
             requireContext().packageName + "&referrer=" + UserInfoStore.inviteCode()
         binding.invitationLink.setOnClickListener {
-            copyText(requireContext(), binding.invitationLink.text.toString())
+            AppUtils.copyText(requireContext(), binding.invitationLink.text.toString())
         }
     }
 }

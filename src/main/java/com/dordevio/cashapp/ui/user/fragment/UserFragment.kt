@@ -20,10 +20,10 @@ import com.dordevio.cashapp.ui.web.WebViewActivity
 import com.gl.baselibrary.base.fragment.BaseFragment
 import com.facebook.login.LoginManager as AccountSession
 import unnamed.AppPreferences
+import unnamed.AppUtils
 import unnamed.FragmentBindingDelegate
 import unnamed.ServerConfig
 import unnamed.UserInfoStore
-import unnamed.copyText
 import unnamed.openOliGeiPage
 import unnamed.removeLoadingView
 import unnamed.setGone
@@ -125,7 +125,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             R.id.mAboutUsFl -> openAboutPage()
             // Tapping the code text and tapping the copy icon both copy the code currently shown.
             R.id.mInviteCodeTv,
-            R.id.mCopyIv -> copyText(requireActivity(), binding.mLoginInfo.mInviteCodeTv.text.toString())
+            R.id.mCopyIv -> AppUtils.copyText(requireActivity(), binding.mLoginInfo.mInviteCodeTv.text.toString())
             R.id.mUserGold -> openGoldRecord()
             R.id.mExchangeIv -> mShareViewModel.switchToExchangePage.postValue(Unit)
             R.id.mMailFl -> openMailPage()
