@@ -37,7 +37,7 @@ public final class HttpGlideModule extends AppGlideModule {
         // Glide's client only uses the built-in certificate if the pair from certs is applied
         // before the builder is built.
         builder.sslSocketFactory(certs.sSLSocketFactory, certs.trustManager);
-        // Glide loads tg models as InputStream through the client built here, so image requests
+        // Glide loads GlideUrl models as InputStream through the client built here, so image requests
         // use this HTTPS setup rather than Glide's default.
         registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
     }
