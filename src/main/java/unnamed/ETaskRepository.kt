@@ -29,7 +29,7 @@ class ETaskRepository (scope: CoroutineScope, errorLiveData: MutableLiveData<Api
     fun getETaskFollowUpList(followUpAppData:MutableLiveData<ETaskFollowUpAppBean>){
         launch({
             // Always asks for page 1, so only the first page of follow-up tasks is loaded.
-            RetrofitClient.getAPI().requestETaskFollowUpList(RequestParam.requestParamWithPageNumParam(1), RequestUtils.commonParams()).apiResult().data
+            RetrofitClient.API.requestETaskFollowUpList(RequestParam.requestParamWithPageNumParam(1), RequestUtils.getHeaders()).apiResult().data
         },{
             followUpAppData.postValue(it)
         })
@@ -37,7 +37,7 @@ class ETaskRepository (scope: CoroutineScope, errorLiveData: MutableLiveData<Api
 
     fun getETaskSourceAppList(sourceAppData:MutableLiveData<ETaskSourceAppBean>){
         launch({
-            RetrofitClient.getAPI().requestETaskSourceAppList(RequestUtils.commonParams()).apiResult().data
+            RetrofitClient.API.requestETaskSourceAppList(RequestUtils.getHeaders()).apiResult().data
         },{
             sourceAppData.postValue(it)
         })
@@ -46,7 +46,7 @@ class ETaskRepository (scope: CoroutineScope, errorLiveData: MutableLiveData<Api
     fun submitFirstDayTask(eTaskData: ETaskFirstSubmit, submitInfoData:MutableLiveData<String>) {
         launch({
             // Submissions publish only the response message, not its data.
-            RetrofitClient.getAPI().requestSubmitFirstDayTask(eTaskData,RequestUtils.commonParams()).apiResult()
+            RetrofitClient.API.requestSubmitFirstDayTask(eTaskData,RequestUtils.getHeaders()).apiResult()
         },{
             submitInfoData.postValue(it.message)
         })
@@ -54,7 +54,7 @@ class ETaskRepository (scope: CoroutineScope, errorLiveData: MutableLiveData<Api
 
     fun submitFollowUpTask(taskId: Int, lvImages: String, submitInfoData:MutableLiveData<String>) {
         launch({
-            RetrofitClient.getAPI().requestSubmitETaskFollowUp(RequestParam.requestConfirmInfoParam(taskId, lvImages), RequestUtils.commonParams()).apiResult()
+            RetrofitClient.API.requestSubmitETaskFollowUp(RequestParam.requestConfirmInfoParam(taskId, lvImages), RequestUtils.getHeaders()).apiResult()
         },{
             submitInfoData.postValue(it.message)
         })
@@ -62,7 +62,7 @@ class ETaskRepository (scope: CoroutineScope, errorLiveData: MutableLiveData<Api
 
     fun uploadETaskImages(path:String,type:Int, uploadImagesData:MutableLiveData<ETaskUploadImageBean>, errorData:MutableLiveData<Int>) {
         launch({
-            RetrofitClient.getAPI().requestUpLoadETaskImages(RequestUtils.fileParts("files",path), RequestUtils.commonParams()).apiResult().data
+            RetrofitClient.API.requestUpLoadETaskImages(RequestUtils.fileParts("files",path), RequestUtils.getHeaders()).apiResult().data
         },{
             // Puts the caller's type on the result so observers can tell which upload it belongs
             // to; a null result is published unchanged.

@@ -22,14 +22,8 @@ object RequestUtils {
         )
     }
 
-    fun commonParams(): MutableMap<String, String> = getHeaders()
-
-    fun getCommonParams(): MutableMap<String, String> = getHeaders()
-
     fun fileParts(key: String, path: String): List<MultipartBody.Part> {
         val file = File(path)
         return listOf(MultipartBody.Part.createFormData(key, file.name, file.asRequestBody("image/*".toMediaTypeOrNull())))
     }
-
-    fun createImageParts(key: String, path: String): List<MultipartBody.Part> = fileParts(key, path)
 }

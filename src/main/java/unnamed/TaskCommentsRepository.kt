@@ -84,7 +84,7 @@ class TaskCommentsRepository(coroutineScope: CoroutineScope,errorLiveData: Mutab
     fun uploadETaskImages(path:String,type:Int,uploadImagesData:MutableLiveData<ETaskUploadImageBean>,errorData: MutableLiveData<Int>){
             launch(
                 {
-                    val list = RequestUtils.createImageParts("files", path)
+                    val list = RequestUtils.fileParts("files", path)
                     val headMap: MutableMap<String, String> = RequestUtils.getHeaders()
                     RetrofitClient.API.requestUpLoadCommentTaskImages(list,headMap).apiResult().data
                 },{

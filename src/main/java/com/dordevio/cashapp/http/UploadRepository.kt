@@ -26,13 +26,13 @@ class UploadRepository(
     fun uploadFile(resList: List<LocalMedia>, uploadSuccess: (String?) -> Unit) = launch({
         // The files go under the multipart key "file". The progress callback only logs, so the UI
         // is never told about progress.
-        RetrofitClient.api.requestUpload(
+        RetrofitClient.API.requestUpload(
             UploadHelper.getUploadMultiBodyWithCallback(
                 fileKey = "file",
                 resList
             ) { progress ->
                 LogUtils.log("upload file progress ---> $progress")
-            }, RequestUtils.getCommonParams()
+            }, RequestUtils.getHeaders()
         ).apiResult().data
     }, {
         // This runs only after apiResult() returns; a failed request does not reach uploadSuccess.

@@ -34,7 +34,7 @@ import retrofit2.http.Part
 
 /**
  * Retrofit service for the backend. Every call takes a header map, which callers fill with
- * RequestUtils.getCommonParams(). Each reply is wrapped in ApiResult, so callers read the payload
+ * RequestUtils.getHeaders(). Each reply is wrapped in ApiResult, so callers read the payload
  * from data after apiResult().
  */
 interface Api {

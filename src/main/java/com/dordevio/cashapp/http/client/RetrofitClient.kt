@@ -9,7 +9,6 @@ import unnamed.HostConfig
 /** The one Retrofit service of the app, built on first use against HostConfig's server. */
 object RetrofitClient {
 
-    @get:JvmName("sharedApi")
     val API: Api by lazy {
         Retrofit.Builder()
             .baseUrl(HostConfig.getBaseUrl() + "/")
@@ -18,8 +17,4 @@ object RetrofitClient {
             .build()
             .create(Api::class.java)
     }
-
-    fun getAPI(): Api = API
-
-    val api: Api get() = API
 }
