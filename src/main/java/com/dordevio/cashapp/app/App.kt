@@ -13,7 +13,6 @@ class App : BaseApplication() {
 
     companion object {
         lateinit var instance: App private set
-        @get:JvmName("appInstance") val app: App get() = instance
         fun getApp(): App = instance
     }
 

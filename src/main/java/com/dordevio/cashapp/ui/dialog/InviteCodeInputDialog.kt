@@ -26,7 +26,7 @@ class InviteCodeInputDialog(
     private val binding by ViewBindingDelegate(DialogInviteValidationBinding::class.java, this)
 
     val shareViewModel by lazy {
-        ViewModelProvider(App.app).get(ShareViewModel::class.java)
+        ViewModelProvider(App.instance).get(ShareViewModel::class.java)
     }
 
     private val viewModel by lazy {

@@ -44,7 +44,7 @@ class UserLoginDialog : BaseBottomSheetDialogFragment() {
     private var signingIn: Boolean = false
 
     private val shareViewModel by lazy {
-        ViewModelProvider(App.app).get(ShareViewModel::class.java)
+        ViewModelProvider(App.instance).get(ShareViewModel::class.java)
     }
 
     private val binding by ViewBindingDelegate(DialogUserLoginBinding::class.java, this)
