@@ -7,20 +7,20 @@ object LocalCache {
     private const val KEY_INVITE_COUNT = "invite_count"
     private const val KEY_INVITE_REWARD = "invite_reward"
 
-    fun isOpen(pkg: String): Boolean = SharedPrefs.getBoolean2("open_$pkg", false)
-    fun saveOpen(pkg: String) = SharedPrefs.putBoolean2("open_$pkg", true)
-    fun getAfId(): String? = SharedPrefs.getString2(ServiceManager.KEY_AF_ID)
+    fun isOpen(pkg: String): Boolean = SharedPrefs.getBoolean("open_$pkg", false)
+    fun saveOpen(pkg: String) = SharedPrefs.putBoolean("open_$pkg", true)
+    fun getAfId(): String? = SharedPrefs.getString(ServiceManager.KEY_AF_ID)
 
     /** The channel type the device was authorized with; -1 before the first authorization. */
-    fun getAuthDevice(): Int = SharedPrefs.getInt2(KEY_AUTH_DEVICE, -1)
-    fun saveAuthDevice(type: Int) = SharedPrefs.putInt2(KEY_AUTH_DEVICE, type)
+    fun getAuthDevice(): Int = SharedPrefs.getInt(KEY_AUTH_DEVICE, -1)
+    fun saveAuthDevice(type: Int) = SharedPrefs.putInt(KEY_AUTH_DEVICE, type)
 
-    fun getInviteInputStatus(): Int = SharedPrefs.getInt2(KEY_INVITE_INPUT_STATUS, 0)
-    fun setInviteInputStatus(status: Int) = SharedPrefs.putInt2(KEY_INVITE_INPUT_STATUS, status)
-    fun getInviteCount(): Int = SharedPrefs.getInt2(KEY_INVITE_COUNT, 0)
-    fun saveInviteCount(count: Int) = SharedPrefs.putInt2(KEY_INVITE_COUNT, count)
-    fun getReward(): Int = SharedPrefs.getInt2(KEY_INVITE_REWARD, 0)
-    fun saveReward(reward: Int) = SharedPrefs.putInt2(KEY_INVITE_REWARD, reward)
+    fun getInviteInputStatus(): Int = SharedPrefs.getInt(KEY_INVITE_INPUT_STATUS, 0)
+    fun setInviteInputStatus(status: Int) = SharedPrefs.putInt(KEY_INVITE_INPUT_STATUS, status)
+    fun getInviteCount(): Int = SharedPrefs.getInt(KEY_INVITE_COUNT, 0)
+    fun saveInviteCount(count: Int) = SharedPrefs.putInt(KEY_INVITE_COUNT, count)
+    fun getReward(): Int = SharedPrefs.getInt(KEY_INVITE_REWARD, 0)
+    fun saveReward(reward: Int) = SharedPrefs.putInt(KEY_INVITE_REWARD, reward)
 }
 
 /** Other names the screens use for LocalCache. */

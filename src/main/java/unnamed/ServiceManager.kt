@@ -16,8 +16,8 @@ class ServiceManager private constructor() {
     }
 
     fun init(context: Context) {
-        if (SharedPrefs.getString2(KEY_AF_ID).isNullOrEmpty()) {
-            SharedPrefs.putString2(KEY_AF_ID, UUID.randomUUID().toString())
+        if (SharedPrefs.getString(KEY_AF_ID).isNullOrEmpty()) {
+            SharedPrefs.putString(KEY_AF_ID, UUID.randomUUID().toString())
         }
     }
 }

@@ -21,31 +21,31 @@ object SharedPrefs {
         return prefs
     }
 
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         // apply() writes asynchronously; a read that follows still sees the new value in memory.
         editor.putString(key, value).apply()
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         editor.putBoolean(key, value).apply()
     }
 
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         editor.putInt(key, value).apply()
     }
 
     /**
      * Returns an empty string for missing keys unless a different default is passed.
      */
-    fun getString2(key: String, defaultValue: String = ""): String? {
+    fun getString(key: String, defaultValue: String = ""): String? {
         return getPreferences().getString(key, defaultValue)
     }
 
-    fun getBoolean2(key: String, defa: Boolean): Boolean {
+    fun getBoolean(key: String, defa: Boolean): Boolean {
         return getPreferences().getBoolean(key, defa)
     }
 
-    fun getInt2(key: String, defa: Int): Int {
+    fun getInt(key: String, defa: Int): Int {
         return getPreferences().getInt(key, defa)
     }
 }

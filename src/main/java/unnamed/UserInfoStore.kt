@@ -6,10 +6,10 @@ import com.dordevio.cashapp.base.bean.user.User
 object UserInfoStore {
     private const val KEY_USER = "user"
 
-    private fun user(): User = SharedPrefs.getString2(KEY_USER).takeUnless { it.isNullOrEmpty() }
+    private fun user(): User = SharedPrefs.getString(KEY_USER).takeUnless { it.isNullOrEmpty() }
         ?.let { GsonProvider.instance.fromJson(it, User::class.java) } ?: User()
 
-    fun saveUser(user: User) = SharedPrefs.putString2(KEY_USER, GsonProvider.instance.toJson(user))
+    fun saveUser(user: User) = SharedPrefs.putString(KEY_USER, GsonProvider.instance.toJson(user))
     fun saveGold(gold: Int) = saveUser(user().copy(gold = gold))
     fun addGold(delta: Int) = saveGold(gold() + delta)
     fun gold(): Int = user().gold

@@ -26,7 +26,7 @@ class AppStartTest {
         assertNotNull(app.viewModelStore)
         assertEquals("YOUR_SECRET_KEY", SecretConfig.getKey())
         assertFalse(ConfigManager.isDebug)
-        assertFalse(SharedPrefs.getString2(ServiceManager.KEY_AF_ID).isNullOrEmpty())
+        assertFalse(SharedPrefs.getString(ServiceManager.KEY_AF_ID).isNullOrEmpty())
         // Umeng's SDK toasts from a thread of its own when it starts without its umeng-asms library.
         Thread.sleep(1000)
         assertNull(ShadowToast.getTextOfLatestToast())
