@@ -61,12 +61,9 @@ object UserState {
 }
 
 object GoldManager {
-    @set:JvmName("assignGold")
     var gold: Int
         get() = UserInfoStore.gold()
         set(value) = UserInfoStore.saveGold(value)
-
-    fun setGold(gold: Int) = UserInfoStore.saveGold(gold)
 }
 
 object GoldHelper {

@@ -79,7 +79,7 @@ class ExchangeWeChatActivity : ExchangeBaseActivity(), View.OnClickListener {
             // stored, shown and broadcast before opening the record list.
             it.data?.apply {
                 ToastHelper.show(it.message ?: getString(R.string.exchange_commit_successfully))
-                GoldManager.setGold(gold)
+                GoldManager.gold = gold
                 binding.mHeader.mUserGoldTv.text = gold.toString()
                 shareViewModel.updateGold.postValue(Unit)
 
