@@ -10,8 +10,6 @@ object AppInitializer {
         application: Application,
         isDebug: Boolean
     ) {
-        val context = application.applicationContext
-
         ConfigManager.initialize(isDebug)
     }
 }
