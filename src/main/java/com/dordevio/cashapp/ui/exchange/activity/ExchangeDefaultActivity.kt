@@ -103,7 +103,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity(), View.OnClickListener {
                         if (position == -1) {
                             // Shown when no amount row is selected; the index is checked before it
                             // is used on the adapter data.
-                            ToastUtils.show(getString(2131755193))
+                            ToastUtils.show(getString(R.string.exchange_choose_currency_to_exchange))
                         } else {
                             // selectedPosition indexes the list currently in the adapter, which is
                             // reset to -1 whenever the currency changes, so a non-negative value
@@ -122,7 +122,7 @@ class ExchangeDefaultActivity : ExchangeBaseActivity(), View.OnClickListener {
                     typeText.isEmpty() -> ToastUtils.show(getString(R.string.exchange_please_input_account))
                     else -> getSelectedPosition().let { position ->
                         if (position == -1) {
-                            ToastUtils.show(getString(2131755193))
+                            ToastUtils.show(getString(R.string.exchange_choose_currency_to_exchange))
                         } else {
                             currencyItem = getAdapter().data[position]
                             // The single-input path sends no amount, so requestExchange keeps its
@@ -159,8 +159,8 @@ class ExchangeDefaultActivity : ExchangeBaseActivity(), View.OnClickListener {
             }
             if (card.cardId == 9) {
                 binding.apply {
-                    mGcashNumber.text = getText(2131755207)
-                    mGCashName.text = getText(2131755205)
+                    mGcashNumber.text = getText(R.string.exchange_gcash_number)
+                    mGCashName.text = getText(R.string.exchange_gcash_name)
                     mChinaPostLl.setVisible()
                     mOneLineInputLl.setGone()
                     // Scrolls down 200px so the two input fields come into view.

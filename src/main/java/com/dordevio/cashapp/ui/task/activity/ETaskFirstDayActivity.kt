@@ -450,13 +450,13 @@ class ETaskFirstDayActivity : BaseActivity() {
         } else if (!sourceSelected) {
             toast(getString(R.string.e_task_please_select_ad_unit))
         } else if (!adImageUploaded) {
-            toast(getString(2131755174))
+            toast(getString(R.string.e_task_please_upload_ad_screenshot))
         } else if (!appSelected) {
-            toast(getString(2131755173))
+            toast(getString(R.string.e_task_please_select_app))
         } else if (!storeImageUploaded) {
-            toast(getString(2131755177))
+            toast(getString(R.string.e_task_please_upload_gp_screenshot))
         } else if (!levelOneUploaded && !levelTwoUploaded && !levelThreeUploaded) {
-            toast(getString(2131755175))
+            toast(getString(R.string.e_task_please_upload_app_level_screenshot))
         }
     }
 

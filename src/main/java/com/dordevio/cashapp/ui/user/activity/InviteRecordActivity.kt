@@ -3,6 +3,7 @@ package com.dordevio.cashapp.ui.user.activity
 import android.os.Bundle
 import android.widget.Checkable
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dordevio.cashapp.R
 import com.dordevio.cashapp.databinding.ActivityGoldRecordBinding
 import com.dordevio.cashapp.databinding.*
 import com.dordevio.cashapp.ui.user.adapter.InviteRecordAdapter
@@ -76,7 +77,7 @@ class InviteRecordActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.mHeader.mHeaderTitleTv.text = getString(2131755251)
+        binding.mHeader.mHeaderTitleTv.text = getString(R.string.invite_record_title)
         val backView = binding.mHeader.backView
         backView.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
@@ -97,7 +98,7 @@ class InviteRecordActivity : BaseActivity() {
             // Stops a second spacing decoration from being stacked if this setup runs again on the
             // same RecyclerView.
             if (itemDecorationCount == 0) {
-                addItemDecoration(RecyclerViewSpacesItemDecoration(dimenPx(2131099899), 0, dimenPx(2131099899), dimenPx(2131099833)))
+                addItemDecoration(RecyclerViewSpacesItemDecoration(dimenPx(R.dimen.dp_15), 0, dimenPx(R.dimen.dp_15), dimenPx(R.dimen.dp_10)))
             }
         }
     }

@@ -83,7 +83,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             isLoggingIn = false
             AccountSession.getInstance().logOut()
             // Facebook login failed, asks the user to log in again
-            showToast(getString(2131755432))
+            showToast(getString(R.string.user_login_fail))
         }
         mUserViewModel.loginUser().observe(viewLifecycleOwner) {
             resetLoginUi()
@@ -93,7 +93,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             UserInfoStore.saveUser(it)
             applyUserInfo(it)
             // Facebook login succeeded
-            showToast(getString(2131755434))
+            showToast(getString(R.string.user_login_success))
         }
         mUserViewModel.inviteInputStatus().observe(viewLifecycleOwner) {
             AppPreferences.setInviteInputStatus(it.states)
@@ -171,7 +171,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
             binding.mUserOption.mMailFl.setGone()
         }
 
-        binding.mHeader.mHeaderTitleTv.text = getString(2131755436)
+        binding.mHeader.mHeaderTitleTv.text = getString(R.string.user_profile_title)
         binding.mUserGold.mUserGoldTv.text = UserInfoStore.gold().toString()
         // The rewards are shown with a leading plus sign, for example 50 becomes "+50".
         binding.mUserOption.mInviteGoldTv.text = "+" + UserInfoStore.inviteGold()
@@ -200,7 +200,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
                 binding.mLoginInfo.mUserIcon.setVisible()
                 // If there is no icon URL, the avatar keeps whatever image it already had.
                 user.icon?.let { url ->
-                    binding.mLoginInfo.mUserIcon.loadImage(url, 2131165387)
+                    binding.mLoginInfo.mUserIcon.loadImage(url, R.drawable.icon_user_icon_default)
                 }
             }
             binding.mLoginInfo.mUserNameTv.text = user.name
@@ -217,7 +217,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
                 binding.mLoginInfo.mLoginBtn.setGone()
                 binding.mLoginInfo.mUserIcon.setVisible()
                 UserInfoStore.userIcon()?.let {
-                    binding.mLoginInfo.mUserIcon.loadImage(it, 2131165387)
+                    binding.mLoginInfo.mUserIcon.loadImage(it, R.drawable.icon_user_icon_default)
                 }
             }
             binding.mLoginInfo.mUserNameTv.text = UserInfoStore.userName()
