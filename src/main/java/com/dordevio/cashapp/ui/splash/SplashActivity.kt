@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results with request code 1024 are handled here. Other codes are passed to super
         // and ignored.
-        if (requestCode == 1024) {
+        if (requestCode == PermissionRequest.SETTINGS_REQUEST_CODE) {
             // 从设置页返回后再次检查权限
             if (PermissionRequest.isGranted(
                     this,

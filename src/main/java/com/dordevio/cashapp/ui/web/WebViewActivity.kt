@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.dordevio.cashapp.databinding.ActivityWebViewBinding
 import com.gl.baselibrary.base.activity.BaseActivity
@@ -42,10 +43,10 @@ class WebViewActivity : BaseActivity() {
     }
 
     private fun setupWebView() {
-        // The WebView is attached to the binding root, filling it in both directions (-1 is
-        // MATCH_PARENT), with the library's default loading indicator.
+        // The WebView is attached to the binding root, filling it in both directions, with the
+        // library's default loading indicator.
         agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.root, RelativeLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.root, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()

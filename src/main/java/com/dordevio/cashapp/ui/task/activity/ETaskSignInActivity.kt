@@ -3,6 +3,7 @@ package com.dordevio.cashapp.ui.task.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
@@ -254,9 +255,9 @@ class ETaskSignInActivity : BaseActivity() {
                 if (anchorView.width < dp2px(200f)) dp2px(
                     200f
                 ) else anchorView.width
-            // The popup is at least 200dp wide, or as wide as the anchor if wider; -2 is
-            // WRAP_CONTENT for the height.
-            it.setWindowSize(anchorWidth, -2)
+            // The popup is at least 200dp wide, or as wide as the anchor if wider; its height wraps
+            // the content.
+            it.setWindowSize(anchorWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             // The window is created once and reused, so a null list keeps the data set on an
             // earlier call.
             tasks?.let { tasks ->

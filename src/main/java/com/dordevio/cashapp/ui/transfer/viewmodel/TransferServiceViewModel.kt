@@ -2,6 +2,7 @@ package com.dordevio.cashapp.ui.transfer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.dordevio.cashapp.BuildConfig
 import com.gl.baselibrary.base.viewmodel.BaseViewModel
 import unnamed.ApiException
 import unnamed.TransferServiceHelper
@@ -17,17 +18,17 @@ class TransferServiceViewModel : BaseViewModel() {
     val retryLiveData by lazy { MutableLiveData<ApiException>() }
 
     fun startService() {
-        // The two string literals never match, so this always passes 1; status and result are
-        // posted to the two LiveData passed here.
-        serviceHelper.startService(if ("gp" == "cn") 2 else 1, statusLiveData, resultLiveData)
+        // Only a channel named exactly "cn" passes 2, so this build (channel gp) passes 1; status
+        // and result are posted to the two LiveData passed here.
+        serviceHelper.startService(if (BuildConfig.CHANNEL == "cn") 2 else 1, statusLiveData, resultLiveData)
     }
 
     /**
      * Progress and retry go to their own LiveData, so observers of startService results are not
      * triggered by this call.
      */
-    fun startServiceOfType(amount: Int) {
-        serviceHelper.startServiceOfType(amount, progressLiveData, retryLiveData)
+    fun startServiceOfType(uid: Int) {
+        serviceHelper.startServiceOfType(uid, progressLiveData, retryLiveData)
     }
 
 }
