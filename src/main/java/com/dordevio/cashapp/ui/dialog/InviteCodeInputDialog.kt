@@ -130,7 +130,7 @@ class InviteCodeInputDialog(
     override fun onDestroyView() {
         super.onDestroyView()
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        inputMethodManager?.let { it.hideSoftInputFromWindow(requireActivity().currentFocus?.windowToken, 0) }
+        inputMethodManager?.hideSoftInputFromWindow(requireActivity().currentFocus?.windowToken, 0)
     }
 
     private fun showLoading() {

@@ -2,7 +2,6 @@ package com.dordevio.cashapp.ui.dialog
 
 import android.view.View
 import android.widget.Checkable
-import com.google.android.gms.common.SignInButton
 import unnamed.lastClickTime
 
 class SignInButtonThrottleListener(
@@ -15,7 +14,6 @@ class SignInButtonThrottleListener(
         if (currentClickTime - signInButton.lastClickTime > intervalMillis || signInButton is Checkable) {
             signInButton.lastClickTime = currentClickTime
 
-            signInButton as SignInButton
             loginDialog.showLoading()
             loginDialog.launchGoogleSignIn()
         }

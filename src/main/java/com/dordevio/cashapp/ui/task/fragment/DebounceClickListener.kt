@@ -2,7 +2,6 @@ package com.dordevio.cashapp.ui.task.fragment
 
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
 import unnamed.getLastClickTime
 import unnamed.setLastClickTime
 
@@ -20,9 +19,7 @@ class DebounceClickListener(
         // A Checkable view skips the interval check, so every click on it goes through.
         if (currentClickTime - view.getLastClickTime() > interval || view is Checkable) {
             view.setLastClickTime(currentClickTime)
-            (view as ImageView).let {
-                fragment.mShareViewModel.switchToExchangePage.postValue(Unit)
-            }
+            fragment.mShareViewModel.switchToExchangePage.postValue(Unit)
         }
     }
 }

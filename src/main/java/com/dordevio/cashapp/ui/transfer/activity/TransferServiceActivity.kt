@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Checkable
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.dordevio.cashapp.base.viewmodel.ShareViewModel
 import com.dordevio.cashapp.databinding.ActivityTransferServiceBinding
@@ -242,9 +240,6 @@ class TransferServiceActivity : BaseActivity() {
             // ignore repeated clicks within the interval
             if (beginTime - view.lastClickTime > interval || view is Checkable) {
                 view.lastClickTime = beginTime
-                // The view must be a TextView, or this cast throws ClassCastException, even though
-                // the result is unused.
-                val textView = view as TextView
                 activity.finish()
             }
         }
@@ -260,7 +255,6 @@ class TransferServiceActivity : BaseActivity() {
             // ignore repeated clicks within the interval
             if (beginTime - view.lastClickTime > interval || view is Checkable) {
                 view.lastClickTime = beginTime
-                val textView = view as TextView
                 activity.finish()
             }
         }
@@ -276,7 +270,6 @@ class TransferServiceActivity : BaseActivity() {
             // ignore repeated clicks within the interval
             if (beginTime - view.lastClickTime > interval || view is Checkable) {
                 view.lastClickTime = beginTime
-                val textView = view as TextView
                 // NEW_TASK together with CLEAR_TOP reuses an existing MainActivity in its task and
                 // removes activities above it. This activity is then finished explicitly.
                 val intent = Intent(activity, MainActivity::class.java)
@@ -297,8 +290,6 @@ class TransferServiceActivity : BaseActivity() {
             // ignore repeated clicks within the interval
             if (beginTime - view.lastClickTime > interval || view is Checkable) {
                 view.lastClickTime = beginTime
-                // The view must be an ImageView, or this cast throws ClassCastException.
-                val imgView = view as ImageView
                 val intent = Intent(activity, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 activity.startActivity(intent)
