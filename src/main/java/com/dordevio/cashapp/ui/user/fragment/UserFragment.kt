@@ -18,7 +18,7 @@ import com.dordevio.cashapp.ui.user.activity.InviteValidationActivity
 import com.dordevio.cashapp.ui.user.viewmodel.UserViewModel
 import com.dordevio.cashapp.ui.web.WebViewActivity
 import com.gl.baselibrary.base.fragment.BaseFragment
-import com.facebook.login.LoginManager as AccountSession
+import com.facebook.login.LoginManager
 import unnamed.AppPreferences
 import unnamed.AppUtils
 import unnamed.FragmentBindingDelegate
@@ -81,7 +81,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
         mUserViewModel.loginError().observe(viewLifecycleOwner) {
             resetLoginUi()
             isLoggingIn = false
-            AccountSession.getInstance().logOut()
+            LoginManager.getInstance().logOut()
             // Facebook login failed, asks the user to log in again
             showToast(getString(R.string.user_login_fail))
         }
@@ -210,7 +210,7 @@ class UserFragment : BaseFragment(), View.OnClickListener {
         } else {
             // Logs out here as well, so the session matches a stored status of "not logged in".
             if (UserInfoStore.loginStatus() == 0) {
-                AccountSession.getInstance().logOut()
+                LoginManager.getInstance().logOut()
                 binding.mLoginInfo.mLoginBtn.setVisible()
                 binding.mLoginInfo.mUserIcon.setGone()
             } else {
