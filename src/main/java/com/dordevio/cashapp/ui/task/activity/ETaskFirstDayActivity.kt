@@ -528,7 +528,7 @@ class ETaskFirstDayActivity : BaseActivity() {
         // Upload failures arrive as the bare slot index. Each clears its uploaded flag (a level
         // also its earlier path); a failed level is retried through the failed branch in its
         // click handler.
-        mViewModel.intLiveData.observe(this) {
+        mViewModel.uploadErrorLiveData.observe(this) {
             when (it) {
                 0 -> {
                     binding.mChooseAdLoading.removeLoadingView()

@@ -361,7 +361,7 @@ class ETaskSignInActivity : BaseActivity() {
         }
         // A failed upload arrives as its type: the overlay goes, the error icon shows, the slot's
         // earlier upload is dropped, and the slot is flagged so that the next tap re-picks it alone.
-        mViewModel.intLiveData.observe(this) {
+        mViewModel.uploadErrorLiveData.observe(this) {
             when (it) {
                 2 -> {
                     binding.mChooseLevelOneFl.removeLoadingView()

@@ -129,7 +129,7 @@ class TaskCommentsActivity : BaseActivity() {
         // This emits the type (1 or 2) of an upload that failed. It clears that slot's loading
         // overlay and shows its error view. The failed flag then blocks submit() until the slot is
         // picked again.
-        mViewModel.countLiveData.observe(this, {
+        mViewModel.uploadErrorLiveData.observe(this, {
             when (it) {
                 1 -> {
                     binding.mCommentsOneFl.removeLoadingView()
@@ -355,7 +355,7 @@ class TaskCommentsActivity : BaseActivity() {
 
     /**
      * The preview and the loading overlay are shown before the upload starts. The overlay is
-     * removed by imagesLiveData on success or by countLiveData on failure.
+     * removed by uploadImageLiveData on success or by uploadErrorLiveData on failure.
      */
     private fun setUploadedImage(type: Int, path: String) {
         when (type) {

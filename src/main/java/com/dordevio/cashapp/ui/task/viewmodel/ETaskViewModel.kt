@@ -28,7 +28,7 @@ class ETaskViewModel : BaseViewModel() {
 
     val uploadImageLiveData: MutableLiveData<ETaskUploadImageBean> by lazy { MutableLiveData<ETaskUploadImageBean>() }
 
-    val intLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val uploadErrorLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
     val imagesLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
@@ -57,10 +57,10 @@ class ETaskViewModel : BaseViewModel() {
     }
 
     /**
-     * The index is passed through with two separate targets, uploadImageLiveData and intLiveData,
-     * so a caller can match a result to its slot.
+     * The index is passed through with two separate targets, uploadImageLiveData and
+     * uploadErrorLiveData, so a caller can match a result to its slot.
      */
     fun uploadImage(path: String, index: Int) {
-        repository.uploadETaskImages(path, index, uploadImageLiveData, intLiveData)
+        repository.uploadETaskImages(path, index, uploadImageLiveData, uploadErrorLiveData)
     }
 }

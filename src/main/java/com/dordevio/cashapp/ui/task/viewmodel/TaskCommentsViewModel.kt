@@ -22,7 +22,7 @@ class TaskCommentsViewModel : BaseViewModel() {
 
     val uploadImageLiveData: MutableLiveData<ETaskUploadImageBean> by lazy { MutableLiveData<ETaskUploadImageBean>() }
 
-    val countLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+    val uploadErrorLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
 
     val submitRewardLiveData: MutableLiveData<TaskRewardBean> by lazy { MutableLiveData<TaskRewardBean>() }
 
@@ -51,10 +51,10 @@ class TaskCommentsViewModel : BaseViewModel() {
     }
 
     /**
-     * The index is passed with two targets, uploadImageLiveData and countLiveData, so a caller can
-     * tie each upload to its slot.
+     * The index is passed with two targets, uploadImageLiveData and uploadErrorLiveData, so a
+     * caller can tie each upload to its slot.
      */
     fun uploadImage(path: String, index: Int) {
-        repository.uploadETaskImages(path, index, uploadImageLiveData, countLiveData)
+        repository.uploadETaskImages(path, index, uploadImageLiveData, uploadErrorLiveData)
     }
 }
