@@ -324,9 +324,9 @@ class TaskDetailActivity : BaseActivity() {
             }
             mInFirstTask.mAppOpen.throttleClick { v ->
                 taskItem?.let {
-                    it.appPackage?.let { it1 ->
+                    it.appPackage?.let { packName ->
                         it.token?.let { token ->
-                            if (!JumpHelper.jumpWithPackNameToSdk(this@TaskDetailActivity, it1, token)) {
+                            if (!JumpHelper.jumpWithPackNameToSdk(this@TaskDetailActivity, packName, token)) {
                                 ToastUtils.show(getString(R.string.task_no_install_app_open))
                                 binding.scrollView.smoothScrollTo(0, 0)
                                 val animation = AnimationUtils.loadAnimation(this@TaskDetailActivity, R.anim.h_translate_anim)

@@ -52,8 +52,8 @@ class ETaskViewModel : BaseViewModel() {
         repository.submitFirstDayTask(eTaskData, imagesLiveData)
     }
 
-    fun submitImages(categoryFiref: Int, lvImages: String) {
-        repository.submitFollowUpTask(categoryFiref, lvImages, imagesLiveData)
+    fun submitImages(taskId: Int, lvImages: String) {
+        repository.submitFollowUpTask(taskId, lvImages, imagesLiveData)
     }
 
     /**
