@@ -148,7 +148,7 @@ class UserLoginDialog : BaseBottomSheetDialogFragment() {
                     showLoading()
                     isCancelable = false
 
-                    userViewModel.registerWithFacebook(userBean)
+                    userViewModel.loginWithGoogle(userBean)
                 }
 
             } else {

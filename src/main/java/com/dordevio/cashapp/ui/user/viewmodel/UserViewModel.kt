@@ -30,10 +30,10 @@ class UserViewModel  : BaseViewModel() {
     }
 
     /**
-     * This calls service.googleLogin with the same Facebook data and LiveData pair as
-     * loginWithFacebook.
+     * This calls service.googleLogin with the Google account in the same bean type and the same
+     * LiveData pair as loginWithFacebook.
      */
-    fun registerWithFacebook(loginInfo: FacebookUserBean) {
+    fun loginWithGoogle(loginInfo: FacebookUserBean) {
         service.googleLogin(loginInfo, userLiveData, resultLiveData)
     }
 
