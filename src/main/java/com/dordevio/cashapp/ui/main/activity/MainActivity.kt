@@ -136,8 +136,8 @@ class MainActivity : BaseActivity() {
         mShareViewModel = getShareViewModel(ShareViewModel::class.java)
     }
 
-    //切换到任务页面
-    fun switchToTaskFragment() {
+    //切换到兑换页面
+    fun switchToExchange() {
         val menu = binding.mBottomView.menu
         // Index 2 is only valid when the menu has at least three items.
         if (menu.size() >= 3) {
@@ -145,10 +145,6 @@ class MainActivity : BaseActivity() {
         }
 
     }
-
-    // The names the Home and Task headers call it under.
-    fun switchToExchange() = switchToTaskFragment()
-    fun onHeaderBackClick() = switchToTaskFragment()
 
     private fun switchToHome() {
         val menu = binding.mBottomView.menu
@@ -160,7 +156,7 @@ class MainActivity : BaseActivity() {
     override fun initObserver() {
 
         mShareViewModel.switchToExchangePage.observe(this) {
-            switchToTaskFragment()
+            switchToExchange()
         }
         mShareViewModel.retryAutoDevice.observe(this) {
             checkDevice()

@@ -135,7 +135,7 @@ class TaskFragment : BaseFragment() {
         // setupHeader runs first and sets a debounced listener on the same view; this call
         // replaces it, so this one handles back clicks.
         binding.mHeader.backView.setOnClickListener {
-            (requireActivity() as MainActivity).onHeaderBackClick()
+            (requireActivity() as MainActivity).switchToExchange()
         }
     }
 
