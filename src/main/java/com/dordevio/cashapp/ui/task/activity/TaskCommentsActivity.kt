@@ -61,7 +61,7 @@ class TaskCommentsActivity : BaseActivity() {
         initView()
         initRefresh()
         initClickListeners()
-        finishRefresh()
+        autoRefresh()
     }
 
     override fun initStatusBar() {
@@ -485,13 +485,13 @@ class TaskCommentsActivity : BaseActivity() {
         binding.mCommentsOneFl.startAnimation(anim)
     }
 
-    private fun getImagePath(it: LocalMedia): String {
+    private fun getImagePath(media: LocalMedia): String {
         // On Android Q the path comes from androidQToPath, and on other versions from
         // compressPath.
         val imagePath: String = if (VersionUtils.isAndroidQ()) {
-            it.androidQToPath
+            media.androidQToPath
         } else {
-            it.compressPath
+            media.compressPath
         }
         return imagePath
     }
@@ -514,22 +514,14 @@ class TaskCommentsActivity : BaseActivity() {
                 when(pos) {
                     0 -> {
                         if (it.size == 1) {
-                            val e = it[0]
-                            val one = getImagePath(e)
-                            setUploadedImage(1, one)
+                            setUploadedImage(1, getImagePath(it[0]))
                         } else if (it.size == 2) {
-                            val e = it[0]
-                            val one = getImagePath(e)
-                            setUploadedImage(1, one)
-                            val e1 = it[1]
-                            val two = getImagePath(e1)
-                            setUploadedImage(2, two)
+                            setUploadedImage(1, getImagePath(it[0]))
+                            setUploadedImage(2, getImagePath(it[1]))
                         }
                     }
                     1 -> {
-                        val e = it[0]
-                        val one = getImagePath(e)
-                        setUploadedImage(2, one)
+                        setUploadedImage(2, getImagePath(it[0]))
                     }
                 }
             }
@@ -559,7 +551,7 @@ class TaskCommentsActivity : BaseActivity() {
         binding.mCommentSend.isEnabled = true
     }
 
-    private fun finishRefresh() {
+    private fun autoRefresh() {
         binding.mRefreshLayout.autoRefresh()
     }
 
