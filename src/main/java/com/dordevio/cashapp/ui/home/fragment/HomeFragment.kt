@@ -76,9 +76,8 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun observe() {
-        val model = viewModel
-        model.taskInfoLiveData.observe(viewLifecycleOwner, TaskListObserver(model, this))
-        model.signInLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.taskInfoLiveData.observe(viewLifecycleOwner, TaskListObserver(viewModel, this))
+        viewModel.signInLiveData.observe(viewLifecycleOwner) { result ->
             binding.mSignSubFl.removeLoadingView()
             binding.mSignBtn.setGone()
             binding.mCountDownTime.setVisible()
@@ -94,7 +93,7 @@ class HomeFragment : BaseFragment() {
                 binding.mSignBtn.setVisible()
             }
         }
-        model.signStatusLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.signStatusLiveData.observe(viewLifecycleOwner) { result ->
             binding.mSignBtn.text = "Get ${formatNumber(result.reward)}"
             binding.mSignFl.setVisible()
             // 可以签到则直接显示签到入口
@@ -114,7 +113,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        model.taskUnlockLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.taskUnlockLiveData.observe(viewLifecycleOwner) { result ->
             val item = listAdapter.data.firstOrNull {
                 it is TaskInfoItem && it.taskId == result.taskId
             }
@@ -165,7 +164,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        model.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(model, this))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(viewModel, this))
         shareViewModel.updateHomeTaskList.observe(viewLifecycleOwner) {
             binding.mRefreshLayout.autoRefresh()
         }

@@ -36,7 +36,7 @@ class GoldRecordActivity : BaseActivity() {
     /**
      * Starts empty; the list observer fills it with setList on page 0 and addData on later pages.
      */
-    private val adapterLazy by lazy { GoldRecordAdapter(mutableListOf()) }
+    private val recordAdapter by lazy { GoldRecordAdapter(mutableListOf()) }
 
     override fun initialize(savedInstanceState: Bundle?) {
         initView()
@@ -81,7 +81,7 @@ class GoldRecordActivity : BaseActivity() {
     private fun initRecyclerView() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@GoldRecordActivity)
-            adapter = adapterLazy
+            adapter = recordAdapter
             // Guarded so a second call does not stack another spacing decoration.
             if(itemDecorationCount == 0) {
                 addItemDecoration(RecyclerViewSpacesItemDecoration(dimen(R.dimen.dp_15), 0, dimen(R.dimen.dp_15), dimen(R.dimen.dp_45)))
@@ -121,7 +121,7 @@ class GoldRecordActivity : BaseActivity() {
             // On error the spinner stops with no-more-data false, so the user can pull again.
             activity.binding.mRefreshLayout.finishRefreshOrLoadMore(model.page, false)
             // Tapping the empty view starts a fresh refresh from page 0.
-            activity.adapterLazy.setEmptyView(activity) {
+            activity.recordAdapter.setEmptyView(activity) {
                 activity.binding.mRefreshLayout.autoRefresh()
             }
         }
@@ -140,15 +140,15 @@ class GoldRecordActivity : BaseActivity() {
                     // Only page 0 shows the empty view; an empty later page leaves the loaded rows
                     // in place.
                     if (it.records.isNullOrEmpty()) {
-                        activity.adapterLazy.setEmptyView(activity) {
+                        activity.recordAdapter.setEmptyView(activity) {
                             activity.binding.mRefreshLayout.autoRefresh()
                         }
                     } else {
-                        activity.adapterLazy.setList(it.records)
+                        activity.recordAdapter.setList(it.records)
                     }
                 } else {
                     if (it.records != null) {
-                        activity.adapterLazy.addData(it.records)
+                        activity.recordAdapter.addData(it.records)
                     }
                 }
             }
