@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * Handles each task page. model.page 0 is a pull-to-refresh that replaces the list, and any
+     * Handles each task page. model.loadMode 0 is a pull-to-refresh that replaces the list, and any
      * other value is a load-more that appends to it.
      */
     private class TaskListObserver(
@@ -192,8 +192,8 @@ class HomeFragment : BaseFragment() {
         Observer<TaskInfoBean> {
 
         override fun onChanged(it: TaskInfoBean) {
-            fragment.binding.mRefreshLayout.finishRefreshOrLoadMore(model.page, it.isLast)
-            if (model.page == 0) {
+            fragment.binding.mRefreshLayout.finishRefreshOrLoadMore(model.loadMode, it.isLast)
+            if (model.loadMode == 0) {
                 // 下拉刷新
                 fragment.pageIndex = 2
                 val items = it.items
@@ -231,7 +231,7 @@ class HomeFragment : BaseFragment() {
             }
             // false is passed as isLast so that a failed load never marks the list as fully
             // loaded.
-            fragment.binding.mRefreshLayout.finishRefreshOrLoadMore(model.page, false)
+            fragment.binding.mRefreshLayout.finishRefreshOrLoadMore(model.loadMode, false)
             fragment.binding.mSignSubFl.removeLoadingView()
         }
     }
@@ -358,7 +358,7 @@ class HomeFragment : BaseFragment() {
             } else {
                 viewModel.querySignStatus()
                 // The second argument 0 marks a refresh here, and load-more passes 1. The list
-                // observer tells the two apart by model.page.
+                // observer tells the two apart by model.loadMode.
                 viewModel.loadTaskPage(1, 0)
             }
         }, {

@@ -18,7 +18,7 @@ class HomeViewModel : BaseViewModel() {
     private val repository by lazy {
         HomeRepository(viewModelScope, errorLiveData)
     }
-    var page = 0
+    var loadMode = 0
     val taskInfoLiveData by lazy { MutableLiveData<TaskInfoBean>() }
     val taskUnlockLiveData by lazy { MutableLiveData<TaskUnLockBean>() }
     val signStatusLiveData by lazy { MutableLiveData<SignBean>() }
@@ -32,14 +32,14 @@ class HomeViewModel : BaseViewModel() {
     }
 
     /**
-     * The repository request carries only type; page is only recorded here for callers to read
+     * The repository request carries only page; loadMode is only recorded here for callers to read
      * back.
      */
-    fun loadTaskPage(type: Int, page: Int) {
-        repository.loadTaskPage(type, taskInfoLiveData)
+    fun loadTaskPage(page: Int, loadMode: Int) {
+        repository.loadTaskPage(page, taskInfoLiveData)
         // Stored after the request is issued, so it reflects the latest call even while the
         // response is pending.
-        this.page = page
+        this.loadMode = loadMode
     }
 
     fun unlockTask(bean: TaskInfoItem) {

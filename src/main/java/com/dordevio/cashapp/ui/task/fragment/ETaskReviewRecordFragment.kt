@@ -41,8 +41,8 @@ class ETaskReviewRecordFragment : BaseFragment() {
     override fun initObserver() {
         val refreshLayout = binding.etaskReviewRecordRefreshLayout
         mViewModel.historyLiveData.observe(viewLifecycleOwner) {
-            refreshLayout.finishRefreshOrLoadMore(mViewModel.position, it.isLast)
-            if (mViewModel.position == 0) {
+            refreshLayout.finishRefreshOrLoadMore(mViewModel.loadMode, it.isLast)
+            if (mViewModel.loadMode == 0) {
                 page = 2
                 adapter.setList(it.history)
                 if (it.history.isNullOrEmpty()) adapter.setEmptyView(requireContext()) { refreshLayout.autoRefresh() }
@@ -52,7 +52,7 @@ class ETaskReviewRecordFragment : BaseFragment() {
             }
         }
         mViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            refreshLayout.finishRefreshOrLoadMore(mViewModel.position, false)
+            refreshLayout.finishRefreshOrLoadMore(mViewModel.loadMode, false)
         }
     }
 }

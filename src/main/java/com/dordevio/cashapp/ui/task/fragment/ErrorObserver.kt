@@ -19,7 +19,7 @@ class ErrorObserver(
             fragment.binding.mRefreshLayout.autoRefresh()
         })
         with(fragment.binding.mRefreshLayout) {
-            finishRefreshOrLoadMore(viewModel.position, false)
+            finishRefreshOrLoadMore(viewModel.loadMode, false)
         }
     }
 }

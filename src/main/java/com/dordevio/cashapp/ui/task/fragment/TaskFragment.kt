@@ -66,7 +66,7 @@ class TaskFragment : BaseFragment() {
     }
 
     override fun initObserver() {
-        // Both observers read mViewModel.position to tell a refresh (0) from a load-more result.
+        // Both observers read mViewModel.loadMode to tell a refresh (0) from a load-more result.
         mViewModel.infoLiveData.observe(viewLifecycleOwner, TaskInfoObserver(mViewModel, this))
         mViewModel.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(mViewModel, this))
         mShareViewModel.updateSubTaskList.observe(viewLifecycleOwner,

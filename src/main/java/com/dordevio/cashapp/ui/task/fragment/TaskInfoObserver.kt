@@ -17,10 +17,10 @@ class TaskInfoObserver(
      */
     override fun onChanged(data: TaskInfoBean) {
         with(fragment.binding.mRefreshLayout) {
-            finishRefreshOrLoadMore(viewModel.position, data.isLast)
+            finishRefreshOrLoadMore(viewModel.loadMode, data.isLast)
         }
 
-        when (viewModel.position) {
+        when (viewModel.loadMode) {
             0 -> {
                 // Reset page number when refreshing from the first page
                 fragment.page = 2
@@ -39,7 +39,7 @@ class TaskInfoObserver(
             }
 
             else -> {
-                // Any non-zero position counts as load-more: page advances even when items is
+                // Any non-zero load mode counts as load-more: page advances even when items is
                 // null, and items are appended.
                 fragment.page += 1
                 data.items?.let {

@@ -9,8 +9,8 @@ import com.gl.baselibrary.base.viewmodel.BaseViewModel
 import unnamed.ETaskRecordRepository
 
 /**
- * Holds the page-history result and the list position that the most recent update request came
- * from.
+ * Holds the page-history result and the load mode (0 refresh, 1 load-more) of the most recent
+ * update request.
  */
 class ETaskRecordViewModel : BaseViewModel() {
 
@@ -18,16 +18,16 @@ class ETaskRecordViewModel : BaseViewModel() {
 
     val historyLiveData: MutableLiveData<ETaskHistoryBean> by lazy { MutableLiveData<ETaskHistoryBean>() }
 
-    var position = 0
+    var loadMode = 0
         private set
 
     /**
-     * The position is stored only after the load has been handed to the repository, so it always
+     * The load mode is stored only after the load has been handed to the repository, so it always
      * names the latest request.
      */
-    fun updateRecord(page: Int, p: Int) {
+    fun updateRecord(page: Int, loadMode: Int) {
         repository.loadHistory(page, historyLiveData)
-        position = p
+        this.loadMode = loadMode
     }
 
 }

@@ -9,8 +9,8 @@ import com.gl.baselibrary.base.viewmodel.BaseViewModel
 import unnamed.TaskRepository
 
 /**
- * Keeps the item position beside the info request so that a result can be applied to the row that
- * asked for it.
+ * Keeps the load mode (0 refresh, 1 load-more) beside the info request so that a result can be
+ * told apart as a first page or a next one.
  */
 class TaskViewModel : BaseViewModel() {
 
@@ -18,15 +18,15 @@ class TaskViewModel : BaseViewModel() {
 
     val infoLiveData: MutableLiveData<TaskInfoBean> by lazy { MutableLiveData<TaskInfoBean>() }
 
-    var position = 0
+    var loadMode = 0
         private set
 
     /**
-     * The position is overwritten on every call, so only the newest request's row is remembered.
+     * The load mode is overwritten on every call, so only the newest request's mode is remembered.
      */
-    fun updateTask(taskId: Int, p: Int) {
-        repository.loadTaskInfo(taskId, infoLiveData)
-        position = p
+    fun updateTask(page: Int, loadMode: Int) {
+        repository.loadTaskInfo(page, infoLiveData)
+        this.loadMode = loadMode
     }
 
 }

@@ -49,13 +49,13 @@ class InviteRecordActivity : BaseActivity() {
 
     override fun initObserver() {
         mViewModel.getRecordLiveData().observe(this, {
-            // Ends whichever refresh or load-more is running, based on the view model's current
-            // page and whether this is the last page.
-            binding.mRefreshLayout.finishRefreshOrLoadMore(mViewModel.currentPage, it.isLast)
+            // Ends whichever refresh or load-more is running, based on the view model's load
+            // mode and whether this is the last page.
+            binding.mRefreshLayout.finishRefreshOrLoadMore(mViewModel.loadMode, it.isLast)
             if (it.items.isNotEmpty()) {
-                // A current page of 0 marks a refresh result: the list is replaced and the next
+                // A load mode of 0 marks a refresh result: the list is replaced and the next
                 // load-more goes back to page 2.
-                if (mViewModel.currentPage == 0) {
+                if (mViewModel.loadMode == 0) {
                     pageNumber = 2
                     adapter.setList(it.items)
                 } else {
@@ -64,7 +64,7 @@ class InviteRecordActivity : BaseActivity() {
                     pageNumber++
                     adapter.addData(it.items)
                 }
-            } else if (mViewModel.currentPage == 0) {
+            } else if (mViewModel.loadMode == 0) {
                 // An empty refresh clears the list and shows the empty view (an empty load-more
                 // keeps the loaded rows). Its action starts the same refresh as autoRefresh.
                 adapter.data.clear()

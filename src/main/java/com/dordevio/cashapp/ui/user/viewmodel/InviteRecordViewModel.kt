@@ -11,14 +11,14 @@ import unnamed.InviteRecordRepository
 class InviteRecordViewModel : BaseViewModel() {
     val service: InviteRecordRepository by lazy { InviteRecordRepository(viewModelScope, errorLiveData) }
     val recordLiveData: MutableLiveData<InviteRecordBean> by lazy { MutableLiveData<InviteRecordBean>() }
-    var currentPage = 0
+    var loadMode = 0
         private set
     /**
-     * The first argument is the page requested; the second is only stored afterwards in
-     * currentPage, so the two may differ.
+     * The first argument is the page requested; the second, the load mode (0 refresh, 1
+     * load-more), is only stored afterwards.
      */
-    fun loadRecords(currentPage: Int, page: Int) {
-        service.loadRecords(currentPage, recordLiveData)
-        this.currentPage = page
+    fun loadRecords(page: Int, loadMode: Int) {
+        service.loadRecords(page, recordLiveData)
+        this.loadMode = loadMode
     }
 }
