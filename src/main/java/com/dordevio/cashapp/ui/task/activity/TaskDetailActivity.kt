@@ -99,7 +99,7 @@ class TaskDetailActivity : BaseActivity() {
             // Above API 29 the header is shown only in download mode (see updateHeaderInfo), so
             // the arrow hint depends only on whether the app is open; at API 29 and below it also
             // needs the app to be installed.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 // A null package gives a null result, which is not false, so the sign icon stays
                 // hidden when taskItem or its package is missing.
                 if (taskItem?.appPackage?.let { AppStatusHelper.isAppOpen(it) } == false) {
@@ -222,7 +222,7 @@ class TaskDetailActivity : BaseActivity() {
     private fun handleOpenClick(position: Int) {
         // Above API 29 install state is not checked first; openApp reports the failure itself if
         // the jump does not succeed.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             openApp(position)
         } else {
             val isInstalled = taskItem?.appPackage?.let {
@@ -302,7 +302,7 @@ class TaskDetailActivity : BaseActivity() {
     private fun bindClickListeners() {
         with(binding) {
             mInFirstTask.mAppAction.throttleClick { v ->
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     // Above API 29 the download link opens only when the item carries a token; it
                     // is not required at API 29 and below.
                     if (taskItem?.token != null) {
@@ -430,7 +430,7 @@ class TaskDetailActivity : BaseActivity() {
             mRefreshLayout.setEnableRefresh(true)
             mHeader.mHeaderTitleTv.text = taskItem?.title
             taskItem?.img?.let { mInFirstTask.mTaskIcon.loadImage(it) }
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 mInFirstTask.mAppTitle.text = "1. ${getString(R.string.text_tip_download_app)} \"${taskItem?.title}\""
                 mInFirstTask.mAppAction.text = getString(R.string.text_tips_download)
                 mInFirstTask.mAppOpen.visibility = View.VISIBLE
