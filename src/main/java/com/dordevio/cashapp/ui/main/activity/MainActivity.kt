@@ -115,14 +115,14 @@ class MainActivity : BaseActivity() {
         val bottomNavigationView = binding.mBottomView.getChildAt(0) as BottomNavigationMenuView
         val item1 = bottomNavigationView.getChildAt(1) as BottomNavigationItemView
         // Inflated on every call, including when only a removal is needed.
-        val bageView = LayoutInflater.from(this).inflate(R.layout.item_red_dot, binding.mBottomView, false)
+        val badgeView = LayoutInflater.from(this).inflate(R.layout.item_red_dot, binding.mBottomView, false)
         if (canShow) {
             // A third child means the badge is already attached, so it is never added twice;
             // removal likewise targets index 2.
             if (item1.childCount > 2) {
                 return
             }
-            item1.addView(bageView)
+            item1.addView(badgeView)
         } else {
             if (item1.childCount > 2) {
                 item1.removeViewAt(2)

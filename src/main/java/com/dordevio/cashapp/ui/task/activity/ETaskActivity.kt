@@ -99,10 +99,10 @@ class ETaskActivity : BaseActivity() {
 
         // 添加 TabLayout 选项卡
         for (i in 0 until 2) {
-            val inflate = LayoutInflater.from(this)
+            val tabView = LayoutInflater.from(this)
                 .inflate(R.layout.vp_tab_layout, null) as TextView
-            inflate.text = titles[i]
-            binding.tabLayout.addView(inflate)
+            tabView.text = titles[i]
+            binding.tabLayout.addView(tabView)
         }
     }
 }
