@@ -6,17 +6,12 @@ import com.dordevio.cashapp.databinding.ActivityExchangeRecordBinding
 import com.dordevio.cashapp.databinding.ActivityExchangeWechatBinding
 import com.dordevio.cashapp.databinding.FragmentExchangeBinding
 import com.dordevio.cashapp.databinding.IncludeHeaderExchangeBinding
-import com.dordevio.cashapp.databinding.IncludeHeaderWithBackBinding
 
 // The exchange screens read their views under the layouts' original ids; these name them.
 
 val IncludeHeaderExchangeBinding.backView get() = icon
 val IncludeHeaderExchangeBinding.mTitleTv get() = subtitleText
 val IncludeHeaderExchangeBinding.mUserGoldTv get() = titleText
-
-val IncludeHeaderWithBackBinding.backView get() = icon
-val IncludeHeaderWithBackBinding.mExchangeIv get() = openImageView
-val IncludeHeaderWithBackBinding.mHeaderTitleTv get() = titleText
 
 val ActivityExchangeDefaultBinding.mHeader get() = headerBinding
 val ActivityExchangeDefaultBinding.mRecyclerView get() = recyclerView

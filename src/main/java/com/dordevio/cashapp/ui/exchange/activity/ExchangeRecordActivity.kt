@@ -3,6 +3,9 @@ package com.dordevio.cashapp.ui.exchange.activity
 import android.os.Bundle
 import com.dordevio.cashapp.R
 import com.dordevio.cashapp.databinding.ActivityExchangeRecordBinding
+import com.dordevio.cashapp.databinding.backView
+import com.dordevio.cashapp.databinding.mExchangeIv
+import com.dordevio.cashapp.databinding.mHeaderTitleTv
 import com.dordevio.cashapp.ui.exchange.adapter.ExchangeRecordAdapter
 import com.dordevio.cashapp.ui.exchange.viewmodel.ExchangeViewModel
 import com.dordevio.cashapp.widget.decoration.RecyclerViewSpacesItemDecoration
